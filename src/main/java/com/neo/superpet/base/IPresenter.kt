@@ -1,0 +1,12 @@
+package com.neo.superpet.base
+
+/**
+ * Presenter bound to one view between attachView and detachView.
+ */
+interface IPresenter<V : IView> {
+
+    fun attachView(mView : V)
+
+    fun detachView()
+
+}

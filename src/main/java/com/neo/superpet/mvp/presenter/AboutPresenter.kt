@@ -1,0 +1,22 @@
+package com.neo.superpet.mvp.presenter
+
+import android.annotation.SuppressLint
+import com.neo.superpet.base.BasePresenter
+import com.neo.superpet.ext.sss
+import com.neo.superpet.mvp.contact.AboutContact
+import com.neo.superpet.mvp.model.AboutModel
+
+class AboutPresenter : BasePresenter<AboutContact.Model, AboutContact.View>(), AboutContact.Presenter {
+
+    override fun createModel(): AboutContact.Model? {
+        return AboutModel()
+    }
+
+    @SuppressLint("CheckResult")
+    override fun checkAppVersion() {
+        // The version sent to checkAppVersion is a fixed literal, not read from the build.
+        addDisposable(mModel?.checkAppVersion("1.1.6")?.sss(mView, false, { typeBean ->
+            mView?.updateVersion(typeBean.data)
+        }, { mView?.showError(it.msg) }))
+    }
+}

@@ -1,0 +1,42 @@
+package com.neo.superpet.mvp.presenter
+
+import android.annotation.SuppressLint
+import com.neo.superpet.base.BasePresenter
+import com.neo.superpet.ext.sss
+import com.neo.superpet.mvp.contact.BottomHealthContact
+import com.neo.superpet.mvp.model.BottomHealthModel
+
+class BottomHealthPresenter : BasePresenter<BottomHealthContact.Model, BottomHealthContact.View>(), BottomHealthContact.Presenter {
+
+    override fun createModel(): BottomHealthContact.Model? {
+        return BottomHealthModel()
+    }
+
+    @SuppressLint("CheckResult")
+    override fun getHealthLists() {
+        addDisposable(
+            mModel?.getHealthLists()?.sss(mView, false, {
+                mView?.updateHealthLists(it.data.list)
+            }, { mView?.showError(it.msg) })
+        )
+    }
+
+    @SuppressLint("CheckResult")
+    override fun getAds() {
+        // A failed ad load is not shown as an error. The view gets an empty list instead, unlike
+        // getHealthLists.
+        addDisposable(mModel?.getAds()?.sss(mView, false, { response ->
+            mView?.updateAds(response.data.list)
+        }, { mView?.updateAds(ArrayList()) }))
+    }
+
+    @SuppressLint("CheckResult")
+    override fun deleteHealth(healthId: Int) {
+        // This presenter does not reload the health list after a delete. It only reports success.
+        addDisposable(
+            mModel?.deleteHealth(healthId)?.sss(mView, true, {
+                mView?.updateDeleteSuccess()
+            }, { mView?.showError(it.msg) })
+        )
+    }
+}

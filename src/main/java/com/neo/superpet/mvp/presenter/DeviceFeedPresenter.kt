@@ -1,0 +1,78 @@
+package com.neo.superpet.mvp.presenter
+
+import com.neo.superpet.base.BasePresenter
+import com.neo.superpet.ext.sss
+import com.neo.superpet.mvp.contact.DeviceFeedContact
+import com.neo.superpet.mvp.model.DeviceFeedPlanModel
+import com.neo.superpet.mvp.model.bean.DayFeedPerLogBody
+
+class DeviceFeedPresenter : BasePresenter<DeviceFeedContact.Model, DeviceFeedContact.View>(),
+    DeviceFeedContact.Presenter {
+
+    override fun createModel(): DeviceFeedContact.Model? {
+       return DeviceFeedPlanModel()
+    }
+
+    /**
+     * Each call registers its subscription through addDisposable; when mModel is null no request
+     * is made and null is passed to addDisposable.
+     */
+    override fun loadFeedIndex(mac: String) {
+        val dispable = mModel?.getFeedIndex(mac)
+            ?.sss( mView, false, {
+                mView?.updateFeedIndex(it.data)
+            }, {
+                mView?.showError(it.msg)
+            })
+        addDisposable(dispable)
+    }
+
+    /**
+     * The view gets the number that was requested, not a value read from the response.
+     */
+    override fun adjustFoodNumber(mac: String, number: Int) {
+        val dispable = mModel?.adjustFoodNumber(mac,number)
+            ?.sss(mView, true, {
+                mView?.updateAdjustSuccess(number)
+            }, {
+                mView?.showError(it.msg)
+            })
+        addDisposable(dispable)
+    }
+
+    /**
+     * showLoading is forwarded in the flag position that the other calls here fix to true or
+     * false.
+     */
+    override fun loadFeederHistory(mac: String, showLoading: Boolean) {
+        val dispable = mModel?.getFeederHistory(mac)
+                ?.sss(mView, showLoading, {
+                    mView?.updateFeederHistory(it.data.list)
+                }, {
+                    mView?.showError(it.msg)
+                })
+        addDisposable(dispable)
+    }
+
+    override fun loadFeederPlanDetail(mac: String) {
+        val dispable = mModel?.getFeederPlanDetail(mac)
+                ?.sss(mView, false, {
+                    mView?.updateFeedPlan(it.data)
+                }, {
+                    mView?.showError(it.msg)
+                })
+        addDisposable(dispable)
+    }
+
+    /**
+     * Success updates nothing on the view; only a failure reaches it.
+     */
+    override fun uploadFeederLogs(mac: String, list: List<DayFeedPerLogBody>) {
+        val dispable = mModel?.uploadFeederLogs(mac, list)
+                ?.sss(mView, false, {
+                }, {
+                    mView?.showError(it.msg)
+                })
+        addDisposable(dispable)
+    }
+}

@@ -1,0 +1,62 @@
+package com.neo.superpet.mvp.presenter
+
+import com.neo.superpet.base.BasePresenter
+import com.neo.superpet.ext.sss
+import com.neo.superpet.mvp.contact.DeviceSpoonContact
+import com.neo.superpet.mvp.model.DeviceSpoonModel
+import com.neo.superpet.mvp.model.bean.LogWeighBody
+
+class DeviceSpoonPresenter : BasePresenter<DeviceSpoonContact.Model, DeviceSpoonContact.View>(),
+        DeviceSpoonContact.Presenter{
+
+    override fun createModel(): DeviceSpoonContact.Model = DeviceSpoonModel()
+
+    override fun getWeighLog(page: Int, mac: String?) {
+        // With a null model nothing is requested and addDisposable receives null.
+        addDisposable(mModel?.getWeighLog(page, mac)
+                ?.sss(
+                        mView,
+                        false,
+                        { it ->
+                            if (page == 1)
+                                mView?.updateWeightLogs(it.data.list)
+                            else
+                                mView?.addWeighLogs(it.data.list)
+                        },
+                        {
+                            mView?.showError(it.msg)
+                        }
+                ))
+    }
+
+    /**
+     * Success and failure are both dropped, so a failed upload is never reported to the view.
+     */
+    override fun uploadLogs(lists: List<LogWeighBody>) {
+        addDisposable(mModel?.uploadLogs(lists)
+                ?.sss(
+                        mView,
+                        false,
+                        {
+                            // Result is ignored
+                        },
+                        {
+                            // Errors are ignored
+                        }
+                ))
+    }
+
+    override fun getPlanDetail(mac: String) {
+        addDisposable(mModel?.getPlanDetail(mac)
+                ?.sss(
+                        mView,
+                        false,
+                        {
+                            mView?.updatePlanDetail(it.data)
+                        },
+                        {
+                            mView?.showError(it.msg)
+                        }
+                ))
+    }
+}

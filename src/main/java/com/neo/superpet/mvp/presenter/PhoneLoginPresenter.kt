@@ -1,0 +1,36 @@
+package com.neo.superpet.mvp.presenter
+
+import com.neo.superpet.base.BasePresenter
+import com.neo.superpet.ext.sss
+import com.neo.superpet.mvp.contact.PhoneLoginContact
+import com.neo.superpet.mvp.model.LoginModel
+
+class PhoneLoginPresenter :
+    BasePresenter<PhoneLoginContact.Model, PhoneLoginContact.View>(),
+    PhoneLoginContact.Presenter {
+
+    /**
+     * Each call returns a new LoginModel.
+     */
+    override fun createModel(): PhoneLoginContact.Model? {
+        return LoginModel()
+    }
+
+    override fun getVerifyCode(mobile: String) {
+        // Failures are ignored here
+        mModel?.getVerifyCode(mobile)?.sss(mView, true, {
+            // Echoes the requested mobile; email is null because this request went by phone.
+            mView?.showGetVerifyDone(mobile, null)
+        }, {
+        })
+    }
+
+    override fun doPhoneLogin(mobile: String, verifyCode: String) {
+        mModel?.loginPhone(mobile, verifyCode)?.sss(mView, true, {
+            mView?.showLoginSuccess(it.data.info)
+        }, {
+            // Unlike getVerifyCode, a failed login shows its message to the user.
+            mView?.showError(it.msg)
+        })
+    }
+}
