@@ -66,7 +66,7 @@ interface ApiService {
      * night_start and night_end are sent only when non-null. A model change alone carries just
      * mac_code and device_model.
      */
-    @GET(value = ["/app_server/v1/device/update_device_model"])
+    @GET("/app_server/v1/device/update_device_model")
     fun updateDeviceModel(
         @Query("mac_code") mac: String,
         @Query("device_model") model: Int,
@@ -78,7 +78,7 @@ interface ApiService {
      * voice_onoff is always sent. When the caller passes nothing, the value is 99, so a
      * nickname-only update still carries that key.
      */
-    @GET(value = ["/app_server/v1/device/update_device_info"])
+    @GET("/app_server/v1/device/update_device_info")
     fun updateDeviceInfo(
         @Query("mac_code") macCode: String,
         @Query("device_nickname") deviceNickname: String?,
@@ -88,7 +88,7 @@ interface ApiService {
     /**
      * When petId is null, pet_id is left out of the request entirely.
      */
-    @GET(value = ["/app_server/v1/device/get_user_devices"])
+    @GET("/app_server/v1/device/get_user_devices")
     fun getDevices(@Query("pet_id") petId: Int? = null): Observable<HttpResult<DeviceListResult<DeviceInfoBody>>>
 
     /**
@@ -96,10 +96,10 @@ interface ApiService {
      * body here.
      */
     @FormUrlEncoded
-    @POST(value = ["/app_server/v1/device/get_feeder_index"])
+    @POST("/app_server/v1/device/get_feeder_index")
     fun getFeedIndex(@Field("mac_code") mac: String): Observable<HttpResult<FeedIndexBody>>
 
-    @GET(value = ["/app_server/v1/device/get_feed_record_wifiFeeder"])
+    @GET("/app_server/v1/device/get_feed_record_wifiFeeder")
     fun getFeederHistory(@Query("mac_code") mac: String): Observable<HttpResult<RecordListResult<DayFeedPerLogBody>>>
 
     /**
@@ -107,21 +107,21 @@ interface ApiService {
      * pass mac by name. The pet_id overload of getWeighLogs has the same name and page and limit.
      * Only the type of the third argument (String mac versus Int pet_id) picks between them.
      */
-    @GET(value = ["/app_server/v1/device/device_log_scoop"])
+    @GET("/app_server/v1/device/device_log_scoop")
     fun getWeighLogs(
         @Query("page") page: Int,
         @Query("limit") limit: Int = 20,
         @Query("mac_code") mac: String
     ): Observable<HttpResult<PageListResult<LogWeighBody>>>
 
-    @GET(value = ["/app_server/v1/device/get_product_list"])
+    @GET("/app_server/v1/device/get_product_list")
     fun getProductList(): Observable<HttpResult<ProductListResult<ProductInfoBody>>>
 
     /**
      * device_key is required and follows two defaulted parameters. Callers that skip petId or
      * deviceNickname must name deviceKey.
      */
-    @GET(value = ["/app_server/v1/device/bind_user_device"])
+    @GET("/app_server/v1/device/bind_user_device")
     fun bindUserDevice(
         @Query("product_code") productCode: String,
         @Query("mac_code") macCode: String,
@@ -130,13 +130,13 @@ interface ApiService {
         @Query("device_key") deviceKey: String
     ): Observable<HttpResult<Map<String, String>>>
 
-    @GET(value = ["/app_server/v1/device/unbind_user_device"])
+    @GET("/app_server/v1/device/unbind_user_device")
     fun unbindUserDevice(@Query("mac_code") macCode: String): Observable<HttpResult<Map<String, String>>>
 
     /**
      * When resetTime is null, only mac_code is sent.
      */
-    @GET(value = ["/app_server/v1/device/reset_filter"])
+    @GET("/app_server/v1/device/reset_filter")
     fun resetFilter(
         @Query("mac_code") mac: String,
         @Query("reset_time") resetTime: Int? = null
@@ -146,41 +146,41 @@ interface ApiService {
      * The log list is one pre-serialised string in a form field. Its format is left to the caller.
      */
     @FormUrlEncoded
-    @POST(value = ["/app_server/v1/device/uploads_device_log_scoop"])
+    @POST("/app_server/v1/device/uploads_device_log_scoop")
     fun uploadScoopLogs(@Field("log_list") logs: String): Observable<HttpResult<Map<String, String>>>
 
-    @GET(value = ["/app_server/v1/device/delete_device_log_scoop"])
+    @GET("/app_server/v1/device/delete_device_log_scoop")
     fun deleteScoopLog(@Query("log_id") logId: Int): Observable<HttpResult<Map<String, String>>>
 
-    @GET(value = ["/app_server/v1/device/update_residue_food_number"])
+    @GET("/app_server/v1/device/update_residue_food_number")
     fun adjustResidueFoodNumber(
         @Query("mac_code") mac: String,
         @Query("residue_food_number") number: Int
     ): Observable<HttpResult<Map<String, String>>>
 
-    @GET(value = ["/app_server/v1/device/get_water_log"])
+    @GET("/app_server/v1/device/get_water_log")
     fun getSmartWaterLog(@Query("mac_code") mac: String): Observable<HttpResult<SmartWaterFilterTotalLogBody>>
 
-    @GET(value = ["/app_server/v1/device/get_water_index"])
+    @GET("/app_server/v1/device/get_water_index")
     fun getSmartWaterDispenserIndex(@Query("mac_code") mac: String): Observable<HttpResult<SmartWaterDispenserIndexBody>>
 
     /**
      * Unlike the other log uploads, this one is a GET. The whole log_list string is URL-encoded
      * into the query.
      */
-    @GET(value = ["/app_server/v1/device/uploads_water_log"])
+    @GET("/app_server/v1/device/uploads_water_log")
     fun uploadSmartWaterLogs(
         @Query("mac_code") mac: String,
         @Query("log_list") logs: String
     ): Observable<HttpResult<Map<String, String>>>
 
-    @GET(value = ["/app_server/v1/device/update_device_switch"])
+    @GET("/app_server/v1/device/update_device_switch")
     fun switchPowerStatus(
         @Query("mac_code") mac: String,
         @Query("on_off") power: Int
     ): Observable<HttpResult<Map<String, String>>>
 
-    @GET(value = ["/app_server/v1/device/get_feed_log"])
+    @GET("/app_server/v1/device/get_feed_log")
     fun getFeedLog(@Query("mac_code") mac: String): Observable<HttpResult<ListResult<MonthFeedLogBody>>>
 
     /**
@@ -188,14 +188,14 @@ interface ApiService {
      * either one alone.
      */
     @FormUrlEncoded
-    @POST(value = ["/app_server/v1/device/create_food_plan"])
+    @POST("/app_server/v1/device/create_food_plan")
     fun createFeederPlan(
         @Field("mac_code") mac: String,
         @Field("food_id") foodId: Int? = null,
         @Field("time_list") timeList: String? = null
     ): Observable<HttpResult<Map<String, String>>>
 
-    @GET(value = ["/app_server/v1/device/get_food_plan_info"])
+    @GET("/app_server/v1/device/get_food_plan_info")
     fun getFeederPlanDetail(@Query("mac_code") mac: String): Observable<HttpResult<FeederPlanDetailBody>>
 
     /**
@@ -203,7 +203,7 @@ interface ApiService {
      * else it carries.
      */
     @FormUrlEncoded
-    @POST(value = ["/app_server/v1/device/update_food_plan_info"])
+    @POST("/app_server/v1/device/update_food_plan_info")
     fun updateFeederPlan(
         @Field("mac_code") mac: String,
         @Field("food_id") foodId: Int? = null,
@@ -211,10 +211,10 @@ interface ApiService {
         @Field("time_list") timeList: String? = null
     ): Observable<HttpResult<Map<String, String>>>
 
-    @GET(value = ["/app_server/v1/device/query_voice_info"])
+    @GET("/app_server/v1/device/query_voice_info")
     fun getVoiceDetail(@Query("voice_id") voiceId: Int): Observable<HttpResult<VoiceDetailBody>>
 
-    @GET(value = ["/app_server/v1/device/get_device_config_voices"])
+    @GET("/app_server/v1/device/get_device_config_voices")
     fun getVoiceList(
         @Query("mac_code") mac: String,
         @Query("voice_type") voiceType: Int
@@ -225,7 +225,7 @@ interface ApiService {
      * so the caller controls both the content type and every field.
      */
     @FormUrlEncoded
-    @POST(value = ["/app_server/v1/device/voice_edit"])
+    @POST("/app_server/v1/device/voice_edit")
     fun updateVoiceSetting(
         @Field("voice_id") voiceId: Int,
         @Part("custom_voice") voiceFile: MultipartBody.Part? = null,
@@ -234,7 +234,7 @@ interface ApiService {
         @Field("is_default") isDefault: Int? = null
     ): Observable<HttpResult<Map<String, String>>>
 
-    @POST(value = ["/app_server/v1/device/voice_edit"])
+    @POST("/app_server/v1/device/voice_edit")
     fun updateVoice(
         @Body requestBody: RequestBody
     ): Observable<HttpResult<Map<String, String>>>
@@ -243,38 +243,38 @@ interface ApiService {
      * addCustomVoice and addCustomVoice2 are identical in path and signature. In both, the
      * caller-built body sets the content type.
      */
-    @POST(value = ["/app_server/v1/device/voice_add_custom"])
+    @POST("/app_server/v1/device/voice_add_custom")
     fun addCustomVoice(
         @Body body: RequestBody
     ): Observable<HttpResult<Map<String, String>>>
 
-    @POST(value = ["/app_server/v1/device/voice_add_custom"])
+    @POST("/app_server/v1/device/voice_add_custom")
     fun addCustomVoice2(
         @Body requestBody: RequestBody
     ): Observable<HttpResult<Map<String, String>>>
 
-    @GET(value = ["/app_server/v1/device/voice_clock_add"])
+    @GET("/app_server/v1/device/voice_clock_add")
     fun addVoiceClock(
         @Query("voice_id") voiceId: Int,
         @Query("time_str") timeStr: String
     ): Observable<HttpResult<Map<String, String>>>
 
-    @GET(value = ["/app_server/v1/device/voice_clock_edit"])
+    @GET("/app_server/v1/device/voice_clock_edit")
     fun updateVoiceClock(
         @Query("clock_id") clockId: Int,
         @Query("time_str") timeStr: String
     ): Observable<HttpResult<Map<String, String>>>
 
-    @GET(value = ["/app_server/v1/device/voice_clock_delete"])
+    @GET("/app_server/v1/device/voice_clock_delete")
     fun deleteVoiceClock(@Query("clock_id") clockId: Int): Observable<HttpResult<Map<String, String>>>
 
-    @GET(value = ["/app_server/v1/device/voice_delete"])
+    @GET("/app_server/v1/device/voice_delete")
     fun deleteVoice(@Query("voice_id") voiceId: Int): Observable<HttpResult<Map<String, String>>>
 
-    @GET(value = ["/app_server/v1/index/get_advertising_list"])
+    @GET("/app_server/v1/index/get_advertising_list")
     fun loadAds(@Query("space_code") spaceCode: String): Observable<HttpResult<ListResult<AdBody>>>
 
-    @GET(value = ["/app_server/v1/user/get_user_info"])
+    @GET("/app_server/v1/user/get_user_info")
     fun getUserInfo(): Observable<HttpResult<InfoResult<UserInfoBody>>>
 
     /**
@@ -282,7 +282,7 @@ interface ApiService {
      * fields are sent.
      */
     @FormUrlEncoded
-    @POST(value = ["/app_server/v1/user/update_user_info"])
+    @POST("/app_server/v1/user/update_user_info")
     fun updateInfo(
         @Field("user_name") userName: String? = null,
         @Field("user_icon") userIcon: String? = null,
@@ -292,7 +292,7 @@ interface ApiService {
     ): Observable<HttpResult<Any>>
 
     @Multipart
-    @POST(value = ["/app_server/v1/user/update_user_info"])
+    @POST("/app_server/v1/user/update_user_info")
     fun updateAvatar(
         @Part("os") os: RequestBody = RequestBody.create(MediaType.parse("text/plain"), "Android"),
         @Part("lang") lang: RequestBody = RequestBody.create(MediaType.parse("text/plain"), "zh-cn"),
@@ -305,21 +305,21 @@ interface ApiService {
      * sms_yzm is always required. The fields email and mobile are each sent only when non-null.
      */
     @FormUrlEncoded
-    @POST(value = ["/app_server/v1/user/update_user_account"])
+    @POST("/app_server/v1/user/update_user_account")
     fun updateUserAccount(
         @Field("email") email: String? = null,
         @Field("mobile") mobile: String? = null,
         @Field("sms_yzm") code: String
     ): Observable<HttpResult<Any>>
 
-    @GET(value = ["/app_server/v1/user/write_off_account"])
+    @GET("/app_server/v1/user/write_off_account")
     fun logoff(): Observable<HttpResult<Map<String, String>>>
 
     /**
      * Same multipart layout as updateAvatar, but posted to the general image upload endpoint.
      */
     @Multipart
-    @POST(value = ["/app_server/v1/index/upload_image"])
+    @POST("/app_server/v1/index/upload_image")
     fun uploadImage(
         @Part("os") os: RequestBody = RequestBody.create(MediaType.parse("text/plain"), "Android"),
         @Part("lang") lang: RequestBody = RequestBody.create(MediaType.parse("text/plain"), "zh-cn"),
@@ -332,7 +332,7 @@ interface ApiService {
      * Same multipart layout as uploadImage, with an audio part in place of the image part.
      */
     @Multipart
-    @POST(value = ["/app_server/v1/index/upload_audio"])
+    @POST("/app_server/v1/index/upload_audio")
     fun uploadAudio(
         @Part("os") os: RequestBody = RequestBody.create(MediaType.parse("text/plain"), "Android"),
         @Part("lang") lang: RequestBody = RequestBody.create(MediaType.parse("text/plain"), "zh-cn"),
@@ -351,7 +351,7 @@ interface ApiService {
     ): Observable<HttpResult<VersionBody>>
 
     @FormUrlEncoded
-    @POST(value = ["/app_server/v1/device/uploads_feed_log"])
+    @POST("/app_server/v1/device/uploads_feed_log")
     fun uploadFeederLogs(
         @Field("mac_code") mac: String,
         @Field("log_list") timeList: String
@@ -364,7 +364,7 @@ interface ApiService {
      * petName follows a defaulted field, so it must be named when the defaults are used.
      */
     @FormUrlEncoded
-    @POST(value = ["/app_server/v1/pet/create_pet"])
+    @POST("/app_server/v1/pet/create_pet")
     fun createPet(
         @Field("pet_icon") petAvatar: String = "",
         @Field("pet_name") petName: String,
@@ -383,7 +383,7 @@ interface ApiService {
      * when null.
      */
     @FormUrlEncoded
-    @POST(value = ["/app_server/v1/pet/create_pet_credential"])
+    @POST("/app_server/v1/pet/create_pet_credential")
     fun createPetCredential(
         @Field("pet_id") petId: Int,
         @Field("credential_name") credentialName: String,
@@ -394,7 +394,7 @@ interface ApiService {
     ): Observable<HttpResult<Map<String, String>>>
 
     @FormUrlEncoded
-    @POST(value = ["/app_server/v1/pet/update_pet_credential"])
+    @POST("/app_server/v1/pet/update_pet_credential")
     fun updatePetCredential(
         @Field("credential_id") credentialId: Int,
         @Field("credential_name") credentialName: String? = null,
@@ -405,10 +405,10 @@ interface ApiService {
     ): Observable<HttpResult<Map<String, String>>>
 
     @FormUrlEncoded
-    @POST(value = ["/app_server/v1/pet/delete_pet"])
+    @POST("/app_server/v1/pet/delete_pet")
     fun deletePet(@Field("pet_id") petId: Int): Observable<HttpResult<Any>>
 
-    @GET(value = ["/app_server/v1/pet/delete_pet_credential"])
+    @GET("/app_server/v1/pet/delete_pet_credential")
     fun deletePetCredential(@Query("credential_id") credentialId: Int): Observable<HttpResult<Any>>
 
     /**
@@ -417,7 +417,7 @@ interface ApiService {
      * values are written in their decimal string form, for example 4.5f becomes "4.5".
      */
     @FormUrlEncoded
-    @POST(value = ["/app_server/v1/pet/update_pet_info"])
+    @POST("/app_server/v1/pet/update_pet_info")
     fun updatePetInfo(
         @Field("os") os: String = "Android",
         @Field("lang") lang: String = "zh-cn",
@@ -434,44 +434,44 @@ interface ApiService {
         @Field("food_id") foodId: Int? = null
     ): Observable<HttpResult<Map<String, String>>>
 
-    @GET(value = ["/app_server/v1/pet/get_pet_class"])
+    @GET("/app_server/v1/pet/get_pet_class")
     fun getPetClass(): Observable<HttpResult<ListResult<PetClassBody>>>
 
-    @GET(value = ["/app_server/v1/pet/get_pet_species"])
+    @GET("/app_server/v1/pet/get_pet_species")
     fun getPetSpecies(@Query("class_id") classId: Int): Observable<HttpResult<ListResult<PetSpecieBody>>>
 
-    @GET(value = ["/app_server/v1/pet/get_pet_list"])
+    @GET("/app_server/v1/pet/get_pet_list")
     fun getPetList(): Observable<HttpResult<ListResult<PetInfoBody>>>
 
-    @GET(value = ["/app_server/v1/pet/get_pet_info"])
+    @GET("/app_server/v1/pet/get_pet_info")
     fun getPetDetail(@Query("pet_id") petId: Int): Observable<HttpResult<PetDetailBody>>
 
-    @GET(value = ["/app_server/v1/pet/get_food_list"])
+    @GET("/app_server/v1/pet/get_food_list")
     fun getFoodList(
         @Query("brand_id") brandId: Int,
         @Query("pet_id") petId: Int? = null
     ): Observable<HttpResult<ListResult<PetFoodBody>>>
 
-    @GET(value = ["/app_server/v1/pet/get_food_recommend"])
+    @GET("/app_server/v1/pet/get_food_recommend")
     fun getFoodRecommend(
         @Query("pet_id") petId: Int,
         @Query("pet_weight") petWeight: Double? = null
     ): Observable<HttpResult<Map<String, String>>>
 
-    @GET(value = ["/app_server/v1/pet/get_food_brand"])
+    @GET("/app_server/v1/pet/get_food_brand")
     fun getFoodBrand(): Observable<HttpResult<ListResult<FoodBrandBody>>>
 
     /**
      * Each path becomes a separate "new_images[]" form pair. An empty array sends pet_id alone.
      */
     @FormUrlEncoded
-    @POST(value = ["/app_server/v1/pet/add_pet_image"])
+    @POST("/app_server/v1/pet/add_pet_image")
     fun addPetGallery(
         @Field("pet_id") petId: Int,
         @Field("new_images[]") credentials: Array<String> = arrayOf()
     ): Observable<HttpResult<Map<String, String>>>
 
-    @GET(value = ["/app_server/v1/pet/get_pet_image_list"])
+    @GET("/app_server/v1/pet/get_pet_image_list")
     fun getPetGallery(@Query("pet_id") petId: Int): Observable<HttpResult<ListResult<PetPhotoBody>>>
 
     @GET("/app_server/v1/pet/delete_pet_image")
@@ -526,7 +526,7 @@ interface ApiService {
      * This is the only call whose result map is typed to Int values. When mac is null, the plan is
      * created without a device.
      */
-    @GET(value = ["/app_server/v1/health/create_health"])
+    @GET("/app_server/v1/health/create_health")
     fun createHealthPlan(
         @Query("pet_id") petId: Int,
         @Query("pet_weight") petWeight: Float,
@@ -534,7 +534,7 @@ interface ApiService {
         @Query("mac_code") mac: String? = null
     ): Observable<HttpResult<Map<String, Int>>>
 
-    @GET(value = ["/app_server/v1/health/bind_health_device"])
+    @GET("/app_server/v1/health/bind_health_device")
     fun bindDevice(
         @Query("mac_code") mac: String,
         @Query("health_id") healthId: Int
@@ -544,16 +544,16 @@ interface ApiService {
      * healthId is nullable with no default. Callers must pass it, and a null leaves health_id out
      * of the request.
      */
-    @GET(value = ["/app_server/v1/health/update_health_status"])
+    @GET("/app_server/v1/health/update_health_status")
     fun updateHealthStatus(
         @Query("health_id") healthId: Int?,
         @Query("index_flag") index: Int
     ): Observable<HttpResult<Map<String, String>>>
 
-    @GET(value = ["/app_server/v1/health/get_health_index"])
+    @GET("/app_server/v1/health/get_health_index")
     fun getHealthPlanDetail(@Query("health_id") healthId: Int): Observable<HttpResult<HealthPlanDetailBody>>
 
-    @GET(value = ["/app_server/v1/health/health_data_chart"])
+    @GET("/app_server/v1/health/health_data_chart")
     fun getHealthDataChart(
         @Query("health_id") healthId: Int,
         @Query("mac_code") mac: String

@@ -3,7 +3,7 @@ package com.neo.superpet.base
 /**
  * Presenter bound to one view between attachView and detachView.
  */
-interface IPresenter<V : IView> {
+interface IPresenter<in V : IView> {
 
     fun attachView(mView : V)
 

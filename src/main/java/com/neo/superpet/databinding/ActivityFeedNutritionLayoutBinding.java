@@ -92,13 +92,13 @@ public final class ActivityFeedNutritionLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.nutrition_pie_chart;
+      id = R.id.nutrition_pieChart;
       PieChart nutritionPieChart = ViewBindings.findChildViewById(rootView, id);
       if (nutritionPieChart == null) {
         break missingId;
       }
 
-      id = R.id.nutrition_pie_chart_inner;
+      id = R.id.nutrition_pieChart_inner;
       PieChart nutritionPieChartInner = ViewBindings.findChildViewById(rootView, id);
       if (nutritionPieChartInner == null) {
         break missingId;

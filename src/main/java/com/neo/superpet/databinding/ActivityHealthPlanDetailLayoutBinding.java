@@ -126,13 +126,13 @@ public final class ActivityHealthPlanDetailLayoutBinding implements ViewBinding 
         break missingId;
       }
 
-      id = R.id.health_detail_statusView;
+      id = R.id.health_detail_status_view;
       MultipleStatusView healthDetailStatusView = ViewBindings.findChildViewById(rootView, id);
       if (healthDetailStatusView == null) {
         break missingId;
       }
 
-      id = R.id.swipeRefresh;
+      id = R.id.swipe_refresh;
       SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;

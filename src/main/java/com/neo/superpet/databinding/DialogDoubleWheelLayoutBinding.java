@@ -118,7 +118,7 @@ public final class DialogDoubleWheelLayoutBinding implements ViewBinding {
                     i = R.id.wheel_view_left;
                     WheelView wheelView = (WheelView) ViewBindings.findChildViewById(view, R.id.wheel_view_left);
                     if (wheelView != null) {
-                        i = R.id.wheel_view_right;
+                        i = R.id.wheel_view_Right;
                         WheelView wheelView2 =
                                 (WheelView) ViewBindings.findChildViewById(view, R.id.wheel_view_right);
                         if (wheelView2 != null) {

@@ -140,7 +140,7 @@ public final class FragmentHomeDeviceLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.home_device_multipleStatusView;
+      id = R.id.home_device_multiple_status_view;
       MultipleStatusView homeDeviceMultipleStatusView = ViewBindings.findChildViewById(rootView, id);
       if (homeDeviceMultipleStatusView == null) {
         break missingId;

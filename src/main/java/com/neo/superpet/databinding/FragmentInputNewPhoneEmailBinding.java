@@ -118,7 +118,7 @@ public final class FragmentInputNewPhoneEmailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.input_getVerifyCode;
+      id = R.id.input_get_verify_code;
       AppCompatButton inputGetVerifyCode = ViewBindings.findChildViewById(rootView, id);
       if (inputGetVerifyCode == null) {
         break missingId;

@@ -68,7 +68,7 @@ public final class FragmentPetGalleryLayoutBinding implements ViewBinding {
     // A missing view breaks out with its id kept for the error message.
     int id;
     missingId: {
-      id = R.id.gallery_recycler_view;
+      id = R.id.gallery_recyclerView;
       RecyclerView galleryRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (galleryRecyclerView == null) {
         break missingId;

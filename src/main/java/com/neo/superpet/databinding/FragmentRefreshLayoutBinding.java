@@ -72,13 +72,13 @@ public final class FragmentRefreshLayoutBinding implements ViewBinding {
       MultipleStatusView multipleStatusView = (MultipleStatusView) rootView;
 
       // Only the two children are searched for; the root is not looked up by id.
-      id = R.id.recycler_view;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.id.swipe_refresh_layout;
+      id = R.id.swipeRefreshLayout;
       SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;

@@ -89,7 +89,7 @@ public final class FragmentScanDeviceLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.scan_result_recyclerView;
+      id = R.id.scan_result_recycler_view;
       RecyclerView scanResultRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (scanResultRecyclerView == null) {
         break missingId;

@@ -104,13 +104,13 @@ public final class ItemCellLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.cell_subTitle;
+      id = R.id.cell_sub_title;
       AppCompatTextView cellSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (cellSubTitle == null) {
         break missingId;
       }
 
-      id = R.id.cell_subTitleSub;
+      id = R.id.cell_sub_title_sub;
       AppCompatTextView cellSubTitleSub = ViewBindings.findChildViewById(rootView, id);
       if (cellSubTitleSub == null) {
         break missingId;

@@ -46,7 +46,8 @@ class AWSIotOperation {
          * instance.
          */
         @Volatile
-        private var instance: AWSIotOperation? = null
+        @JvmField
+        var instance: AWSIotOperation? = null
         var ENDPOINT =  "<AWS_IOT_ENDPOINT>"
         var REGION = Regions.AP_NORTHEAST_1
         var COGNITO_POOL_ID = "<COGNITO_IDENTITY_POOL_ID>"
