@@ -23,7 +23,7 @@ interface DeviceContact {
         fun bindUserDevice(
             productCode: String,
             mac: String,
-            deviceNickname: String,
+            deviceNickname: String?,
             deviceKey: String,
             petId: Int? = null
         )
@@ -35,7 +35,7 @@ interface DeviceContact {
         fun bindUserDevice(
             productCode: String,
             mac: String,
-            deviceNickname: String,
+            deviceNickname: String?,
             deviceKey: String,
             petId: Int? = null
         ): Observable<HttpResult<Map<String, String>>>
@@ -46,7 +46,7 @@ interface DeviceContact {
          */
         fun updateDeviceInfo(
             mac: String,
-            deviceNickname: String,
+            deviceNickname: String?,
             voice: Int? = 0
         ): Observable<HttpResult<Any>>
     }

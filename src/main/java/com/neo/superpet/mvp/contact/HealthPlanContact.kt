@@ -56,6 +56,6 @@ interface HealthPlanContact {
          * The argument order is mac then healthId, the reverse of bindDeviceWithMac. The types
          * differ, so a swap fails to compile.
          */
-        fun bindDeviceMac(mac: String, healthId: Int)
+        fun bindDeviceMac(mac: String?, healthId: Int)
     }
 }

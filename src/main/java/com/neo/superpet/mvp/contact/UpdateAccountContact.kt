@@ -33,13 +33,13 @@ interface UpdateAccountContact {
 
     interface View : IView {
         fun showGetVerifyDone(
-            phone: String, email: String
+            phone: String?, email: String?
         )
 
         /**
-         * The view receives non-null mobile and email, while the presenter accepts nulls.
+         * Either of mobile and email may be null, as the presenter receives them.
          */
-        fun updateAccountDone(mobile: String, email: String)
+        fun updateAccountDone(mobile: String?, email: String?)
 
     }
 

@@ -20,7 +20,7 @@ class DeviceFeedPlanModel : BaseModel(), DeviceFeedContact.Model {
     /**
      * number is forwarded unchanged; no range check happens here.
      */
-    override fun adjustFoodNumber(mac: String, number: Int): Observable<HttpResult<MutableMap<String, String>>> {
+    override fun adjustFoodNumber(mac: String, number: Int): Observable<HttpResult<Map<String, String>>> {
         return RetrofitHelper.getService().adjustResidueFoodNumber(mac, number)
     }
 
@@ -38,7 +38,7 @@ class DeviceFeedPlanModel : BaseModel(), DeviceFeedContact.Model {
     override fun uploadFeederLogs(
         mac: String,
         list: List<DayFeedPerLogBody>
-    ): Observable<HttpResult<MutableMap<String, String>>> {
+    ): Observable<HttpResult<Map<String, String>>> {
         // An empty list is sent as the JSON object "{}" rather than "[]". A non-empty list is
         // serialized as a JSON array of DayFeedPerLogBody.
         val arrayStr = if (list.isEmpty()) "{}" else Gson().toJson(list)

@@ -23,7 +23,7 @@ class DeviceModel : BaseModel(), DeviceContact.Model {
         deviceNickname: String?,
         deviceKey: String,
         petId: Int?
-    ): Observable<HttpResult<MutableMap<String, String>>> {
+    ): Observable<HttpResult<Map<String, String>>> {
         // petId goes before deviceNickname here, unlike the parameter order above.
         return RetrofitHelper.getService()
             .bindUserDevice(productCode, mac, petId, deviceNickname, deviceKey)

@@ -14,7 +14,7 @@ class DeviceSettingModel : BaseModel(), DeviceSettingContact.Model {
     /**
      * A null mac is passed through as is.
      */
-    override fun unbindDevice(mac: String?): Observable<HttpResult<MutableMap<String, String>>> {
+    override fun unbindDevice(mac: String?): Observable<HttpResult<Map<String, String>>> {
         return RetrofitHelper.getService().unbindUserDevice(mac)
     }
 

@@ -23,7 +23,7 @@ class DeviceSmartWaterModel : BaseModel(), DeviceSmartWaterContact.Model {
         model: Int,
         nightStart: String?,
         nightEnd: String?
-    ): Observable<HttpResult<MutableMap<String, String>>> {
+    ): Observable<HttpResult<Map<String, String>>> {
         // nightStart and nightEnd may be null and are forwarded as given, whatever model is.
         return RetrofitHelper.getService().updateDeviceModel(mac, model, nightStart, nightEnd)
     }
@@ -31,7 +31,7 @@ class DeviceSmartWaterModel : BaseModel(), DeviceSmartWaterContact.Model {
     override fun uploadWaterLogs(
         mac: String,
         logList: String
-    ): Observable<HttpResult<MutableMap<String, String>>> {
+    ): Observable<HttpResult<Map<String, String>>> {
         // logList arrives already serialized. Unlike the feeder upload, no Gson conversion or
         // empty-list handling happens here.
         return RetrofitHelper.getService().uploadSmartWaterLogs(mac, logList)
@@ -40,7 +40,7 @@ class DeviceSmartWaterModel : BaseModel(), DeviceSmartWaterContact.Model {
     override fun resetFilter(
         mac: String,
         resetTime: Int?
-    ): Observable<HttpResult<MutableMap<String, String>>> {
+    ): Observable<HttpResult<Map<String, String>>> {
         // resetTime may be null and is forwarded unchanged.
         return RetrofitHelper.getService().resetFilter(mac, resetTime)
     }
@@ -48,7 +48,7 @@ class DeviceSmartWaterModel : BaseModel(), DeviceSmartWaterContact.Model {
     override fun updateDevicePower(
         mac: String,
         power: Int
-    ): Observable<HttpResult<MutableMap<String, String>>> {
+    ): Observable<HttpResult<Map<String, String>>> {
         // power is forwarded to switchPowerStatus without a range check.
         return RetrofitHelper.getService().switchPowerStatus(mac, power)
     }

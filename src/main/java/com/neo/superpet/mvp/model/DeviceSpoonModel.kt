@@ -17,7 +17,7 @@ class DeviceSpoonModel : BaseModel(), DeviceSpoonContact.Model {
         return RetrofitHelper.getService().getFeederPlanDetail(mac)
     }
 
-    override fun uploadLogs(lists: List<LogWeighBody>): Observable<HttpResult<MutableMap<String, String>>> {
+    override fun uploadLogs(lists: List<LogWeighBody>): Observable<HttpResult<Map<String, String>>> {
         // An empty list goes out as "{}" rather than "[]". Unlike the feeder upload, the request
         // carries no mac.
         val json = if (lists.isEmpty()) "{}" else Gson().toJson(lists)

@@ -21,7 +21,7 @@ class FeedPlanModel : BaseModel(), FeedPlanContact.Model {
         foodId: Int?,
         planStatus: Int?,
         timeList: MutableList<FeedPlanTimeBody>?
-    ): Observable<HttpResult<MutableMap<String, String>>> {
+    ): Observable<HttpResult<Map<String, String>>> {
         // A null or empty timeList is sent as null, not as "[]". Otherwise url holds the JSON
         // array of FeedPlanTimeBody.
         val url = if (timeList.isNullOrEmpty()) null else Gson().toJson(timeList)
@@ -32,7 +32,7 @@ class FeedPlanModel : BaseModel(), FeedPlanContact.Model {
         mac: String,
         foodId: Int?,
         timeList: MutableList<FeedPlanTimeBody>?
-    ): Observable<HttpResult<MutableMap<String, String>>> {
+    ): Observable<HttpResult<Map<String, String>>> {
         // Same rule as updateFeedPlan: a null or empty timeList sends null.
         val url = if (timeList.isNullOrEmpty()) null else Gson().toJson(timeList)
         return RetrofitHelper.getService().createFeederPlan(mac, foodId, url)
@@ -41,7 +41,7 @@ class FeedPlanModel : BaseModel(), FeedPlanContact.Model {
     override fun getFoodRecommend(
         petId: Int,
         weight: Double?
-    ): Observable<HttpResult<MutableMap<String, String>>> {
+    ): Observable<HttpResult<Map<String, String>>> {
         // weight may be null and is forwarded unchanged.
         return RetrofitHelper.getService().getFoodRecommend(petId, weight)
     }

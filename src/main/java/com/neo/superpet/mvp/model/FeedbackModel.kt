@@ -16,16 +16,16 @@ class FeedbackModel : BaseModel(), FeedbackContact.Model {
         mobile: String?,
         content: String,
         images: Array<File>?
-    ): Observable<HttpResult<MutableMap<String, String>>> {
+    ): Observable<HttpResult<Map<String, String>>> {
         // country always comes from CommonUtil.country, not from the caller. images may be null
         // and is passed through.
         return RetrofitHelper.getService().feedback(
-            country = CommonUtil.country,
+            lang = CommonUtil.country,
             userId = userId,
             feedbackType = feedbackType,
-            mobile = mobile,
+            mobile = mobile ?: "",
             content = content,
-            images = images
+            images = images ?: arrayOf()
         )
     }
 }

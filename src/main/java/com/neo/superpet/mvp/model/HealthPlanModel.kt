@@ -22,7 +22,7 @@ class HealthPlanModel : BaseModel(), HealthPlanContact.Model {
     override fun updateHealthStatus(
         healthId: Int?,
         index: Boolean
-    ): Observable<HttpResult<MutableMap<String, String>>> {
+    ): Observable<HttpResult<Map<String, String>>> {
         // true is sent as 1 and false as 99; no other value is produced here.
         return RetrofitHelper.getService().updateHealthStatus(healthId, if (index) 1 else 99)
     }
@@ -31,7 +31,7 @@ class HealthPlanModel : BaseModel(), HealthPlanContact.Model {
         return RetrofitHelper.getService().getHealthPlanDetail(healthId)
     }
 
-    override fun deleteHealth(healthId: Int): Observable<HttpResult<MutableMap<String, String>>> {
+    override fun deleteHealth(healthId: Int): Observable<HttpResult<Map<String, String>>> {
         return RetrofitHelper.getService().deleteHealth(healthId)
     }
 
@@ -53,7 +53,7 @@ class HealthPlanModel : BaseModel(), HealthPlanContact.Model {
     override fun bindDeviceWithMac(
         healthId: Int,
         mac: String
-    ): Observable<HttpResult<MutableMap<String, String>>> {
+    ): Observable<HttpResult<Map<String, String>>> {
         // mac goes first in bindDevice, reversing this method's parameter order.
         return RetrofitHelper.getService().bindDevice(mac, healthId)
     }
@@ -62,7 +62,7 @@ class HealthPlanModel : BaseModel(), HealthPlanContact.Model {
         mac: String,
         foodId: Int,
         timeList: MutableList<FeedPlanTimeBody>
-    ): Observable<HttpResult<MutableMap<String, String>>> {
+    ): Observable<HttpResult<Map<String, String>>> {
         // timeList is never null here, but an empty list is still sent as null.
         val url = if (timeList.isEmpty()) null else Gson().toJson(timeList)
         return RetrofitHelper.getService().createFeederPlan(mac, foodId, url)

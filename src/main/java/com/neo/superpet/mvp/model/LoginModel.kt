@@ -13,7 +13,7 @@ class LoginModel : BaseModel(), LoginContact.Model {
     override fun getVerifyCode(
         mobile: String?,
         email: String?
-    ): Observable<HttpResult<MutableMap<String, String>>> {
+    ): Observable<HttpResult<Map<String, String>>> {
         // Either mobile or email may be null; both are forwarded as given.
         return RetrofitHelper.getService().getVerifyCode(mobile, email)
     }

@@ -95,11 +95,11 @@ class PetGalleryModel : BaseModel(), PetGalleryContact.Model {
     override fun addPetGallery(
         petId: Int,
         list: Array<String?>?
-    ): Observable<HttpResult<MutableMap<String, String>>> {
+    ): Observable<HttpResult<Map<String, String>>> {
         return RetrofitHelper.service.addPetGallery(petId, list)
     }
 
-    override fun deleteGallery(imageId: Int): Observable<HttpResult<MutableMap<String, String>>> {
+    override fun deleteGallery(imageId: Int): Observable<HttpResult<Map<String, String>>> {
         return RetrofitHelper.service.deleteGallery(imageId)
     }
 }

@@ -74,7 +74,7 @@ class PetInfoModel : BaseModel(), PetInfoContact.Model {
         speciesId: Int?,
         classId: Int?,
         foodId: Int?
-    ): Observable<HttpResult<MutableMap<String, String>>> {
+    ): Observable<HttpResult<Map<String, String>>> {
         // The first and third parameters keep the service's default values
         return RetrofitHelper.service.updatePetInfo(
             lang = CommonUtil.country,

@@ -11,7 +11,7 @@ class UpdateAccountModel : BaseModel(), UpdateAccountContact.Model {
     /**
      * 获取验证码
      */
-    override fun getVerifyCode(mobile:String?, email: String?): Observable<HttpResult<MutableMap<String, String>>> {
+    override fun getVerifyCode(mobile:String?, email: String?): Observable<HttpResult<Map<String, String>>> {
         // Either mobile or email may be null. Both are sent as given.
         return RetrofitHelper.service.getVerifyCode(mobile, email)
     }

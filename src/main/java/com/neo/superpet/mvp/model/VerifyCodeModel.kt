@@ -24,7 +24,7 @@ class VerifyCodeModel : BaseModel(), VerifyCodeContact.Model {
     /**
      * Same request as UpdateAccountModel.getVerifyCode.
      */
-    override fun getVerifyCode(mobile:String?, email: String?): Observable<HttpResult<MutableMap<String, String>>> {
+    override fun getVerifyCode(mobile:String?, email: String?): Observable<HttpResult<Map<String, String>>> {
         return RetrofitHelper.service.getVerifyCode(mobile, email)
     }
 

@@ -108,7 +108,7 @@ class ConnectBleWifiDeviceActivity :
     }
 
 
-    fun showConnectAndInitDevice(bssid: ByteArray?, pwd: String) {
+    fun showConnectAndInitDevice(bssid: ByteArray?, pwd: String, wifiName: String? = null) {
         // Scanning is stopped before handing the chosen device to the connection step.
         BleManager.getInstance().cancelScan()
         val operateFragment =
@@ -121,6 +121,7 @@ class ConnectBleWifiDeviceActivity :
         val args = Bundle()
         args.putParcelable("extra_ble_device_key", mBleDevice)
         args.putParcelable("extra_ble_product_key", mProductInfo)
+        args.putString("extra_ble_wifi_name", wifiName)
         args.putString("extra_ble_wifi_password", pwd)
         // bssid may be null. The argument is then stored as null.
         args.putByteArray("extra_ble_wifi_bssid", bssid)
@@ -173,13 +174,13 @@ class ConnectBleWifiDeviceActivity :
     override fun start() {
     }
 
-    override fun updateAllDevices(devices: MutableList<DeviceInfoBody>) {
+    override fun updateAllDevices(devices: List<DeviceInfoBody>) {
     }
 
     override fun updateScanResult(ble: BleDevice) {
     }
 
-    override fun updateScanResults(bles: MutableList<BleDevice>?) {
+    override fun updateScanResults(bles: List<BleDevice>) {
     }
 
     override fun showScan() {

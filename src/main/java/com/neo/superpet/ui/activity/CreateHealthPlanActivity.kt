@@ -140,7 +140,8 @@ class CreateHealthPlanActivity : BaseMvpActivity<HealthPlanContact.View, HealthP
                 petInfoBody = intent.getParcelableExtra(EXTRA_PET_INFO_KEY)
                 // Weight and length can't be entered without a pet, so the screen closes instead.
                 petInfoBody?.also {
-                    initFragments(InputWeighLengthFragment::class.java, null)
+                    initFragments(InputWeighLengthFragment::class.java,
+                        Bundle().apply { putParcelable(InputWeighLengthFragment.EXTRA_WEIGH_LENGTH_KEY, it) })
                 } ?: finish()
             }
             FRAGMENT_SELECT_PLAN -> {
@@ -247,7 +248,7 @@ class CreateHealthPlanActivity : BaseMvpActivity<HealthPlanContact.View, HealthP
 
     }
 
-    override fun updateAds(list: MutableList<AdBody>) {
+    override fun updateAds(list: List<AdBody>) {
 
     }
 
@@ -310,7 +311,7 @@ class CreateHealthPlanActivity : BaseMvpActivity<HealthPlanContact.View, HealthP
             FeedPlanCreateActivity.start(
                 this, mac,
                 EnumProductCode.valueOf(productCode), petInfoBody?.petId ?: 0,
-                currentWeigh = currentWeigh.toDouble()
+                petWeight = currentWeigh.toDouble()
             )
         } else {
             showToast(getString(R.string.text_device_offline))

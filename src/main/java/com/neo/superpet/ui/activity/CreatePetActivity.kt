@@ -68,7 +68,7 @@ class CreatePetActivity : BaseToolbarActivity<CreatePetContact.View, CreatePetCo
         mCertificateAdapter?.setOnItemClickListener { _, _, position ->
             CertificateActivity.start(
                 certificateLauncher, this, 0,
-                data = mCertificateAdapter?.getItem(position),
+                credential = mCertificateAdapter?.getItem(position),
             )
         }
         create_pet_certificate_recyclerview.adapter = mCertificateAdapter
@@ -432,7 +432,7 @@ class CreatePetActivity : BaseToolbarActivity<CreatePetContact.View, CreatePetCo
     }
 
     override fun showCreateDone() {
-        startActivity(Intent(this, DoneActivity::class.java))
+        startActivity(Intent(this, DoneActivity::class.java).putExtra("extra_info_key", getString(R.string.text_done)))
         finish()
     }
 
@@ -511,7 +511,7 @@ class CreatePetActivity : BaseToolbarActivity<CreatePetContact.View, CreatePetCo
         if (result.resultCode == Activity.RESULT_OK && credential != null) {
             // The safe call skips newPetInfo when credentials is null. The adapter still receives
             // the entry.
-            newPetInfo.credentials?.add(credential)
+            newPetInfo.credentials = newPetInfo.credentials?.plus(credential)
             mCertificateAdapter?.addData(credential)
             val size = mCertificateAdapter?.itemCount
             // The add button and the list are shown only while the adapter holds one to five

@@ -119,9 +119,9 @@ class DeviceSpoonActivity : BaseMvpActivity<DeviceSpoonContact.View, DeviceSpoon
                 if (mPlanDetail == null || mPlanDetail?.planInfo == null || (mPlanDetail?.planTimes
                         ?: arrayListOf()).isEmpty()
                 ) {
-                    deviceInfo?.mac?.let { FeedPlanCreateActivity.start(this, mac = it, deviceType = EnumProductCode.BLE_SPOON) }
+                    deviceInfo?.mac?.let { FeedPlanCreateActivity.start(this, mac = it, productCode = EnumProductCode.BLE_SPOON) }
                 } else {
-                    FeedPlanDetailActivity.start(this, mDetail = mPlanDetail!!, deviceType = EnumProductCode.BLE_SPOON)
+                    FeedPlanDetailActivity.start(this, detail = mPlanDetail!!, productCode = EnumProductCode.BLE_SPOON)
                 }
 
             } else {

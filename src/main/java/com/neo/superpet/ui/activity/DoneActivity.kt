@@ -21,7 +21,7 @@ class DoneActivity : BaseActivity() {
         // null, nothing is shown.
         showFragment(DoneFragment::class.java.classLoader?.let {
             supportFragmentManager.fragmentFactory
-                .instantiate(it,DoneFragment::class.java.name)
+                .instantiate(it,DoneFragment::class.java.name).apply { arguments = intent.extras }
         })
     }
 

@@ -93,7 +93,7 @@ class UpdateAccountActivity : BaseToolbarActivity<UpdateAccountContact.View, Upd
     }
 
     override fun updateAccountDone(mobile: String?, email: String?) {
-        val userInfoBody = DataManager.getUserInfo()
+        val userInfoBody = DataManager.userInfo
         // Only the fields that came back non-null overwrite the cached user. No event is posted if
         // nothing is cached, but the screen closes either way.
         if (userInfoBody != null) {

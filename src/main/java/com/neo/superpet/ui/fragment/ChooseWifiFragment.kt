@@ -38,7 +38,8 @@ class ChooseWifiFragment : BaseFragment() {
             if (requireActivity() is ConnectBleWifiDeviceActivity) {
                 bssid?.let {
                     if (ssid.isNotEmpty()) {
-                        (requireActivity() as ConnectBleWifiDeviceActivity).showConnectAndInitDevice(it, ssid)
+                        (requireActivity() as ConnectBleWifiDeviceActivity).showConnectAndInitDevice(it, ssid,
+                            requireView().findViewById<AppCompatEditText>(R.id.choose_wifi_name).text.toString())
                     }
                 }
             }

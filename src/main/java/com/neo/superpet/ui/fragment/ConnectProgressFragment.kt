@@ -134,12 +134,12 @@ class ConnectProgressFragment : BaseMvpFragment<BindContact.View, BindContact.Pr
                         mPresenter?.apply {
                             // Uses !! on productInfoBody and on the device MAC, so either being
                             // null throws here. If mPresenter is null the bind call is skipped and
-                            // step three never advances. The device name is derived from the MAC
+                            // step three never advances. The device key is derived from the MAC
                             // through buildDeviceKey.
                             bindDevice(
                                 productInfoBody!!,
                                 bleDevice?.mac!!,
-                                deviceName = "${bleDevice!!.mac!!.buildDeviceKey()}"
+                                deviceKey = "${bleDevice!!.mac!!.buildDeviceKey()}"
                             )
                         }
                     }

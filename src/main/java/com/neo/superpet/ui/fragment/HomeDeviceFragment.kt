@@ -70,8 +70,8 @@ class HomeDeviceFragment :
             gridLayoutManager
         requireView().findViewById<RecyclerView>(R.id.home_device_list).addItemDecoration(
             GridItemDecoration(
-                topSpacing = spacing,
-                bottomSpacing = spacing
+                spaceH = spacing,
+                spaceV = spacing
             )
         )
         mDeviceAdapter = HomeDeviceAdapter()
@@ -186,7 +186,7 @@ class HomeDeviceFragment :
         }
     }
 
-    override fun updateDevices(list: MutableList<DeviceInfoBody>) {
+    override fun updateDevices(list: List<DeviceInfoBody>) {
         // The spinner is cleared here and in showError, so it stops whether loading succeeds or
         // fails.
         requireView().findViewById<SwipeRefreshLayout>(R.id.home_device_refresh).isRefreshing =
@@ -224,7 +224,7 @@ class HomeDeviceFragment :
         }
     }
 
-    override fun updateAds(list: MutableList<AdBody>) {
+    override fun updateAds(list: List<AdBody>) {
         // Installs a fresh adapter and placeholder on every ads update before setting the data.
         requireView().findViewById<BGABanner>(R.id.home_device_banner).setAdapter(BannerAdapter())
         requireView().findViewById<BGABanner>(R.id.home_device_banner).showPlaceholder()
@@ -318,8 +318,8 @@ class HomeDeviceFragment :
                         DayFeedPerLogBody(
                             it.planNum,
                             it.successNum,
-                            lackNum = it.lackNum,
-                            stallNum = it.stallNum,
+                            lackNumber = it.lackNum,
+                            jamNumber = it.stallNum,
                             feedType = it.feedtype,
                             time = it.timestamp.minus(28800),
                             timeStr = it.timestamp.times(1000).minus(28800000).format("HH:mm"),

@@ -84,7 +84,7 @@ class ScanDeviceFragment : BaseMvpFragment<ScanDeviceContact.View, ScanDeviceCon
             }
             // 后连接做配网
             if (extActivity is ConnectBleActivity) {
-                extActivity.showConnectProgress(type = 0, dev = item)
+                extActivity.showConnectProgress(mode = 0, bleDevice = item)
             }
 
             // ble wifi device connect
@@ -162,7 +162,7 @@ class ScanDeviceFragment : BaseMvpFragment<ScanDeviceContact.View, ScanDeviceCon
             getString(R.string.text_choose_device)
     }
 
-    override fun updateScanResults(bles: List<BleDevice>?) {
+    override fun updateScanResults(bles: List<BleDevice>) {
         // The batch result replaces the whole list instead of merging with it.
         devices.clear()
         bles?.forEach {
