@@ -232,8 +232,7 @@ class MainActivity : BaseMvpActivity<MainContact.View, MainContact.Presenter>(),
             supportFragmentManager,
             getString(R.string.title_open_location),
             getString(R.string.text_open_location_remind),
-            confirmContent = getString(R.string.text_to_open),
-            needCountDown = false
+            confirmText = getString(R.string.text_to_open)
         ) {
             launcherLocation.launch(null)
         }
@@ -277,8 +276,8 @@ class MainActivity : BaseMvpActivity<MainContact.View, MainContact.Presenter>(),
             tokenInvalidDialog = DefaultDialog(
                 getString(R.string.text_token_timeout),
                 getString(R.string.text_token_timeout_remind),
-                confirmTitle = getString(R.string.text_relogin),
-                onConfirmClick = {
+                confirmString = getString(R.string.text_relogin),
+                onConfirmListener = {
                     val intent = Intent(this@MainActivity, AWSFeederService::class.java)
                     intent.putExtra("extra_aws_cmd", 4097)
                     stopService(intent)

@@ -20,7 +20,7 @@ class FeedHistoryAdapter : BaseNodeAdapter() {
     /**
      * Any node that is neither a day log nor a per-feed log is treated as a month row.
      */
-    override fun getItemType(data: MutableList<out BaseNode>, position: Int): Int {
+    override fun getItemType(data: List<BaseNode>, position: Int): Int {
         return when (data[position]) {
             is DayFeedLogBody -> TYPE_DAY
             is DayFeedPerLogBody -> TYPE_DAY_PER

@@ -23,13 +23,13 @@ class FeedNutritionAdapter(private val colors: IntArray) :
     ) {
 
     override fun convert(holder: BaseViewHolder, item: FoodElementBody) {
-        val number = holder.getView<AppCompatTextView>(R.id.feed_nutrition_number)
+        val number = holder.getView<AppCompatTextView>(R.id.nutrition_number)
         // The number uses the typeface from TypefaceHelper, created from the application context.
         number.typeface = TypefaceHelper.get(context.applicationContext)
-        val unit = holder.getView<AppCompatTextView>(R.id.feed_nutrition_unit)
-        holder.setText(R.id.feed_nutrition_unit, "g")
-            .setText(R.id.feed_nutrition_name, item.elementName)
-        val type = holder.getView<AppCompatTextView>(R.id.feed_nutrition_type)
+        val unit = holder.getView<AppCompatTextView>(R.id.nutrition_unit)
+        holder.setText(R.id.nutrition_unit, "g")
+            .setText(R.id.nutrition_title, item.elementName)
+        val type = holder.getView<AppCompatTextView>(R.id.nutrition_title_sub)
         // scopeType 0 to 4 picks the relation sign shown before the quantity, so scopeType 2 with
         // quantity 10 gives "≥10". Any other value shows nothing.
         val value = when (item.scopeType) {
@@ -61,7 +61,7 @@ class FeedNutritionAdapter(private val colors: IntArray) :
         val color = colors[holder.layoutPosition]
         number.setTextColor(color)
         unit.setTextColor(color)
-        updateColor(holder.getView(R.id.feed_nutrition_progress), color)
+        updateColor(holder.getView(R.id.nutrition_progress), color)
 
     }
 
@@ -79,13 +79,13 @@ class FeedNutritionAdapter(private val colors: IntArray) :
                     ContextCompat.getColor(context, R.color.Grey100)
                 )
             )
-            bgDrawable!!.cornerRadius = CommonUtil.dp2px(context, 6.0f)
+            bgDrawable!!.cornerRadius = CommonUtil.dp2px(context, 6.0f).toFloat()
         }
         val colorDrawable = GradientDrawable(
             GradientDrawable.Orientation.LEFT_RIGHT,
             intArrayOf(color, color)
         )
-        colorDrawable.cornerRadius = CommonUtil.dp2px(context, 6.0f)
+        colorDrawable.cornerRadius = CommonUtil.dp2px(context, 6.0f).toFloat()
         // Clipping from the start edge shows only the progress fraction of the coloured bar.
         val draw = ClipDrawable(colorDrawable, Gravity.START, ClipDrawable.HORIZONTAL)
         val layers = LayerDrawable(arrayOf(bgDrawable, draw))

@@ -20,7 +20,7 @@ class FeederLogAdapter : BaseNodeAdapter() {
     /**
      * Every node that is not a DayFeedLogBody is drawn as a per-feed child row.
      */
-    override fun getItemType(data: MutableList<out BaseNode>, position: Int): Int {
+    override fun getItemType(data: List<BaseNode>, position: Int): Int {
         val entity = data[position]
         return when (entity) {
             is DayFeedLogBody -> {

@@ -28,12 +28,12 @@ class PetListAdapter(private val mutableList: MutableList<PetInfoBody> = mutable
     }
 
     override fun convert(holder: BaseViewHolder, item: PetInfoBody) {
-        holder.setText(R.id.pet_name_item, item.petName)
-            .setText(R.id.pet_birth_item, item.birthday)
-            .setText(R.id.pet_species_item, if (CommonUtil.inChina()) item.petSpeciesName else item.petSpeciesNameEn)
-            .setText(R.id.pet_sex_item, if (item.petGender != null) parsePetGender(item.petGender!!, context) else null)
-            .setText(R.id.pet_weight_item, "${item.weight}kg")
-        val banner = holder.getView<BGABanner>(R.id.item_banner)
+        holder.setText(R.id.item_pet_name, item.petName)
+            .setText(R.id.item_pet_birthday, item.birthday)
+            .setText(R.id.item_pet_breed, if (CommonUtil.inChina()) item.petSpeciesName else item.petSpeciesNameEn)
+            .setText(R.id.item_pet_gender, if (item.petGender != null) parsePetGender(item.petGender!!, context) else null)
+            .setText(R.id.item_pet_weight, "${item.weight}kg")
+        val banner = holder.getView<BGABanner>(R.id.item_pet_photo)
         banner.let {
             // setData runs before the branch, so a recycled banner never keeps the previous pet's
             // images. With no images the placeholder is shown.

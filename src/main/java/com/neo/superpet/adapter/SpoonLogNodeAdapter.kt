@@ -14,7 +14,7 @@ class SpoonLogNodeAdapter : BaseNodeAdapter() {
         addNodeProvider(SpoonLogChildProvider())
     }
 
-    override fun getItemType(data: MutableList<out BaseNode>, position: Int): Int {
+    override fun getItemType(data: List<BaseNode>, position: Int): Int {
         val entity = data[position]
         // Any node that is not a SpoonWeighRootBody is typed as a child. These values select the
         // provider for each row.

@@ -131,7 +131,7 @@ interface ApiService {
     ): Observable<HttpResult<Map<String, String>>>
 
     @GET("/app_server/v1/device/unbind_user_device")
-    fun unbindUserDevice(@Query("mac_code") macCode: String): Observable<HttpResult<Map<String, String>>>
+    fun unbindUserDevice(@Query("mac_code") macCode: String?): Observable<HttpResult<Map<String, String>>>
 
     /**
      * When resetTime is null, only mac_code is sent.
@@ -479,12 +479,12 @@ interface ApiService {
 
     /**
      * This path has no leading slash, so Retrofit resolves it against the base URL's path rather
-     * than the host root. Both mobile and email are non-null and always sent.
+     * than the host root. mobile and email are each sent only when non-null.
      */
     @GET("app_server/v1/user/user_login_sms")
     fun login(
-        @Query("mobile") mobile: String,
-        @Query("email") email: String,
+        @Query("mobile") mobile: String?,
+        @Query("email") email: String?,
         @Query("sms_yzm") verifyCode: String
     ): Observable<HttpResult<InfoResult<UserInfoBody>>>
 
@@ -493,8 +493,8 @@ interface ApiService {
      */
     @GET("/app_server/v1/user/send_verification_code")
     fun getVerifyCode(
-        @Query("mobile") mobile: String,
-        @Query("email") email: String
+        @Query("mobile") mobile: String?,
+        @Query("email") email: String?
     ): Observable<HttpResult<Map<String, String>>>
 
     /**

@@ -120,7 +120,7 @@ public final class DialogDoubleWheelLayoutBinding implements ViewBinding {
                     if (wheelView != null) {
                         i = R.id.wheel_view_Right;
                         WheelView wheelView2 =
-                                (WheelView) ViewBindings.findChildViewById(view, R.id.wheel_view_right);
+                                (WheelView) ViewBindings.findChildViewById(view, R.id.wheel_view_Right);
                         if (wheelView2 != null) {
                             i = R.id.wheel_view_title;
                             AppCompatTextView appCompatTextView =

@@ -67,25 +67,25 @@ class BatteryView @JvmOverloads constructor(context: Context, attributeSet: Attr
         labelView = AppCompatTextView(context, attributeSet, defStyle)
         percentView?.textSize = 10F
         val array = context.obtainStyledAttributes(attributeSet, R.styleable.BatteryView, defStyle, 0)
-        if (array.hasValue(R.styleable.BatteryView_tips)) labelView?.text = array.getString(R.styleable.BatteryView_tips)
-        if (array.hasValue(R.styleable.BatteryView_tipsTextSize)) labelView?.textSize = array.getDimensionPixelSize(
-            R.styleable.BatteryView_tipsTextSize, 4
+        if (array.hasValue(R.styleable.BatteryView_label)) labelView?.text = array.getString(R.styleable.BatteryView_label)
+        if (array.hasValue(R.styleable.BatteryView_labelSize)) labelView?.textSize = array.getDimensionPixelSize(
+            R.styleable.BatteryView_labelSize, 4
         ).toFloat()
-        if (array.hasValue(R.styleable.BatteryView_value)) {
-            mPercent = array.getInteger(R.styleable.BatteryView_value, -1)
+        if (array.hasValue(R.styleable.BatteryView_percent)) {
+            mPercent = array.getInteger(R.styleable.BatteryView_percent, -1)
             // The status attribute is applied after this, so it can still replace the label text
             // and colour.
             setPercent(mPercent)
         }
 
-        if (array.hasValue(R.styleable.BatteryView_tipsTextColor)) labelView?.setTextColor(
+        if (array.hasValue(R.styleable.BatteryView_labelColor)) labelView?.setTextColor(
             array.getColor(
-                R.styleable.BatteryView_tipsTextColor,
+                R.styleable.BatteryView_labelColor,
                 ContextCompat.getColor(context, R.color.text_black)
             )
         )
-        if (array.hasValue(R.styleable.BatteryView_status)) {
-            status = array.getInt(R.styleable.BatteryView_status, 0)
+        if (array.hasValue(R.styleable.BatteryView_batteryStatus)) {
+            status = array.getInt(R.styleable.BatteryView_batteryStatus, 0)
             updateStatus()
         }
         array.recycle()

@@ -33,18 +33,18 @@ class CellView @JvmOverloads constructor(context: Context, attributeSet: Attribu
         // The layout must be inflated before initView, which looks up the inflated children by id.
         inflate(context, R.layout.item_cell_layout, this)
         val array = context.obtainStyledAttributes(attributeSet, R.styleable.CellView, defStyle, 0)
-        title = array.getString(R.styleable.CellView_titleText) ?: ""
-        subTitle = array.getString(R.styleable.CellView_subTitleText) ?: ""
-        subTitleSub = array.getString(R.styleable.CellView_subTitleSubText) ?: ""
+        title = array.getString(R.styleable.CellView_cellTitle) ?: ""
+        subTitle = array.getString(R.styleable.CellView_cellSubTitle) ?: ""
+        subTitleSub = array.getString(R.styleable.CellView_cellSubTitleSub) ?: ""
         // The size is read in pixels, with 18sp converted to pixels as the default. It is applied
         // with COMPLEX_UNIT_PX so it is not scaled a second time.
-        titleSize = array.getDimensionPixelSize(R.styleable.CellView_titleTextSize, CommonUtil.sp2px(context, 18f))
+        titleSize = array.getDimensionPixelSize(R.styleable.CellView_cellTitleSize, CommonUtil.sp2px(context, 18f))
         // The drawable is read before recycle but applied after initView. A null drawable hides
         // the left icon.
-        val leftDrawable = array.getDrawable(R.styleable.CellView_leftIcon)
-        leftDrawablePadding = array.getDimensionPixelSize(R.styleable.CellView_leftIconPadding, 0)
-        isNecessary = array.getBoolean(R.styleable.CellView_necessary, false)
-        showArrow = array.getBoolean(R.styleable.CellView_showArrow, true)
+        val leftDrawable = array.getDrawable(R.styleable.CellView_cellLeftIcon)
+        leftDrawablePadding = array.getDimensionPixelSize(R.styleable.CellView_cellLeftIconPadding, 0)
+        isNecessary = array.getBoolean(R.styleable.CellView_cellNecessary, false)
+        showArrow = array.getBoolean(R.styleable.CellView_showRightArrow, true)
         array.recycle()
         initView()
         setDotDrawable(leftDrawable)

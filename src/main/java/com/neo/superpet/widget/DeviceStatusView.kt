@@ -37,11 +37,11 @@ class DeviceStatusView @JvmOverloads constructor(
 
         val attr = context.obtainStyledAttributes(attrs, R.styleable.DeviceStatusView, styleAttrs, 0)
         // hasValue keeps the field defaults when the attribute is absent from XML or style.
-        if (attr.hasValue(R.styleable.DeviceStatusView_status)) {
-            this.status = attr.getInt(R.styleable.DeviceStatusView_status, STATUS_NO_CONNECT)
+        if (attr.hasValue(R.styleable.DeviceStatusView_deviceStatus)) {
+            this.status = attr.getInt(R.styleable.DeviceStatusView_deviceStatus, STATUS_NO_CONNECT)
         }
-        if (attr.hasValue(R.styleable.DeviceStatusView_plan_type)) {
-            this.planStatus = attr.getInt(R.styleable.DeviceStatusView_plan_type, PLAN_NORMAL)
+        if (attr.hasValue(R.styleable.DeviceStatusView_planStatus)) {
+            this.planStatus = attr.getInt(R.styleable.DeviceStatusView_planStatus, PLAN_NORMAL)
         }
         // TypedArray must be recycled after use, and no attr reads may follow this.
         attr.recycle()

@@ -32,7 +32,7 @@ class NutritionView(
      */
     private val bgDrawable = GradientDrawable().apply {
         setColor(ContextCompat.getColor(context, R.color.Grey100))
-        cornerRadius = CommonUtil.dp2px(context, 1f)
+        cornerRadius = CommonUtil.dp2px(context, 1f).toFloat()
     }
 
 

@@ -152,7 +152,7 @@ class StepView : View {
                     )
                     canvas?.drawRect(lineRectF!!, stepLinePaint!!)
                 }
-                stepTextPaint?.textSize = CommonUtil.sp2px(context, 12F)
+                stepTextPaint?.textSize = CommonUtil.sp2px(context, 12F).toFloat()
                 stepTextPaint?.getTextBounds(bean.label, 0, bean.label.length, textRect)
                 // The label starts past the circle plus space, with its baseline one text height
                 // plus 6 below the node top.

@@ -69,13 +69,13 @@ class SubsectionProgressView @JvmOverloads constructor(
         descPaint.apply {
             color = Color.rgb(51, 51, 51)
             style = Paint.Style.FILL
-            textSize = CommonUtil.sp2px(context, 14f)
+            textSize = CommonUtil.sp2px(context, 14f).toFloat()
         }
 
         valuePaint.apply {
             color = Color.rgb(51, 51, 51)
             style = Paint.Style.FILL
-            textSize = CommonUtil.sp2px(context, 14f)
+            textSize = CommonUtil.sp2px(context, 14f).toFloat()
         }
 
         indicatorPaint.apply {

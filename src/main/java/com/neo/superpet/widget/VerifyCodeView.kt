@@ -33,7 +33,7 @@ class VerifyCodeView @JvmOverloads constructor(context: Context, attrs: Attribut
     private val textPaint: TextPaint = TextPaint()
     private var textOffsetX = 0f
     private var textOffsetY = 0f
-    private var spaceH: Float = CommonUtil.dp2px(context, margin).toFloat()
+    private var spaceH: Float = CommonUtil.dp2px(context, margin.toFloat()).toFloat()
     private var codeBuilder: StringBuilder? = null
     private var rectSize = 0
     private var error = false
@@ -239,7 +239,7 @@ class VerifyCodeView @JvmOverloads constructor(context: Context, attrs: Attribut
     }
 
     init {
-        spaceH = CommonUtil.dp2px(context, margin).toFloat()
+        spaceH = CommonUtil.dp2px(context, margin.toFloat()).toFloat()
         isFocusableInTouchMode = true
         rectPaint.style = Paint.Style.FILL_AND_STROKE
         rectPaint.color = Color.parseColor("#f5f5f5")

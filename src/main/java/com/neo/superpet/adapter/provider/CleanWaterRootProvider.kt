@@ -38,6 +38,6 @@ class CleanWaterRootProvider : BaseNodeProvider() {
      * A tap toggles this header's children. Nothing happens while no adapter is attached.
      */
     override fun onClick(helper: BaseViewHolder, view: View, data: BaseNode, position: Int) {
-        adapter?.expandOrCollapse(position)
+        getAdapter()?.expandOrCollapse(position)
     }
 }

@@ -39,6 +39,6 @@ class FeederLogRootProvider : BaseNodeProvider() {
      * attached.
      */
     override fun onClick(helper: BaseViewHolder, view: View, data: BaseNode, position: Int) {
-        adapter?.expandOrCollapse(position)
+        getAdapter()?.expandOrCollapse(position)
     }
 }

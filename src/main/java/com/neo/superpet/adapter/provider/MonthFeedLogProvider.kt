@@ -37,6 +37,6 @@ class MonthFeedLogProvider : BaseNodeProvider() {
      * A tap toggles this month's children. It does nothing while no adapter is attached.
      */
     override fun onClick(helper: BaseViewHolder, view: View, data: BaseNode, position: Int) {
-        adapter?.expandOrCollapse(position)
+        getAdapter()?.expandOrCollapse(position)
     }
 }

@@ -37,6 +37,6 @@ class SpoonLogRootProvider : BaseNodeProvider() {
      * A tap toggles this day's weighings. It does nothing while no adapter is attached.
      */
     override fun onClick(helper: BaseViewHolder, view: View, data: BaseNode, position: Int) {
-        adapter?.expandOrCollapse(position)
+        getAdapter()?.expandOrCollapse(position)
     }
 }

@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.core.Observable
 
 interface AboutContact {
     interface View : IView {
-        fun updateVersion(bean: VersionBody)
+        fun updateVersion(bean: VersionBody?)
     }
 
     interface Presenter : IPresenter<View> {

@@ -17,9 +17,9 @@ interface CertificateContact {
          * Each callback returns the credential together with a success flag, so the view can
          * update that one entry.
          */
-        fun showCreateView(success: Boolean, credential: PetCredentialBody)
-        fun showUpdateView(success: Boolean, credential: PetCredentialBody)
-        fun showDeleteView(success: Boolean, credential: PetCredentialBody)
+        fun showCreateView(success: Boolean, credential: PetCredentialBody?)
+        fun showUpdateView(success: Boolean, credential: PetCredentialBody?)
+        fun showDeleteView(success: Boolean, credential: PetCredentialBody?)
     }
 
     interface Presenter : IPresenter<View> {

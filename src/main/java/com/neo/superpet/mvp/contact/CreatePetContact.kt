@@ -46,7 +46,7 @@ interface CreatePetContact {
          * There are two overloads, one taking a path and one taking a File, and both return the
          * same upload body.
          */
-        fun uploadImage(path: String): Observable<HttpResult<UploadImageBody>>
+        fun uploadImage(path: String?): Observable<HttpResult<UploadImageBody>>
         fun uploadImage(file: File): Observable<HttpResult<UploadImageBody>>
         /**
          * The gallery is an Array here but a List in the presenter, so it must be converted before

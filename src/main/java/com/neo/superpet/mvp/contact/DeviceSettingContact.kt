@@ -12,20 +12,20 @@ interface DeviceSettingContact {
         /**
          * Returns the new nickname so the view can show it without fetching again.
          */
-        fun updateSuccess(nickname: String)
+        fun updateSuccess(nickname: String?)
         fun updateUnbindSuccess()
     }
 
     interface Presenter : IPresenter<View> {
-        fun updateDeviceInfo(mac: String, deviceNickname: String)
-        fun unbindDevice(mac: String)
+        fun updateDeviceInfo(mac: String, deviceNickname: String?)
+        fun unbindDevice(mac: String?)
     }
 
     interface Model : IModel {
         /**
          * Unlike DeviceContact's model, this method takes no voice argument.
          */
-        fun updateDeviceInfo(mac: String, deviceNickname: String): Observable<HttpResult<Any>>
-        fun unbindDevice(mac: String): Observable<HttpResult<Map<String, String>>>
+        fun updateDeviceInfo(mac: String, deviceNickname: String?): Observable<HttpResult<Any>>
+        fun unbindDevice(mac: String?): Observable<HttpResult<Map<String, String>>>
     }
 }

@@ -10,10 +10,7 @@ import io.reactivex.rxjava3.core.Observable
 
 interface LoginContact {
     interface View : IView {
-        /**
-         * Both values are non-null here, though the request takes them as nullable.
-         */
-        fun showGetVerifyDone(phone: String, email: String)
+        fun showGetVerifyDone(phone: String?, email: String?)
         fun showLoginSuccess(info: UserInfoBody)
     }
 

@@ -15,7 +15,7 @@ interface MainContact {
          * User info comes back unwrapped from InfoResult.
          */
         fun updateUserInfo(userInfoBody: UserInfoBody)
-        fun updateVersion(bean: VersionBody)
+        fun updateVersion(bean: VersionBody?)
         fun showTokenInvalid()
     }
 

@@ -37,6 +37,6 @@ interface PersonalContact {
         /**
          * Only the file is passed here, while the Model also needs a fileName.
          */
-        fun uploadAvatar(avatarFile: File)
+        fun uploadAvatar(avatarFile: File?)
     }
 }

@@ -23,7 +23,7 @@ interface PetKnowledgeContact {
         fun getKnowledgeIndex(
             page: Int? = null, limit: Int? = null,
             moduleId: Int? = null, classId: Int? = null,
-            petCode: String? = "dog", search: String? = null
+            petCode: String = "dog", search: String? = null
         ): Observable<HttpResult<KnowledgeListBody>>
 
     }
@@ -37,7 +37,7 @@ interface PetKnowledgeContact {
         fun getKnowledgeIndex(
             page: Int? = 1, limit: Int? = 40,
             moduleId: Int? = 0, classId: Int? = 0,
-            petCode: String? = "dog", search: String? = null
+            petCode: String = "dog", search: String? = null
         )
 
         fun getArticles(

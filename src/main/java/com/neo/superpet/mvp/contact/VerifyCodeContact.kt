@@ -15,15 +15,11 @@ interface VerifyCodeContact {
 
     interface View : IView {
 
-        fun showGetVerifyDone(phone: String, email: String)
+        fun showGetVerifyDone(phone: String?, email: String?)
 
         fun showLoginSuccess(userInfoBody: UserInfoBody)
 
-        /**
-         * Both the list and each element may be null, matching getHealthLists' result type, so the
-         * view must check both.
-         */
-        fun showHealthList(list: List<HealthInfoBody?>?)
+        fun showHealthList(list: List<HealthInfoBody>)
 
     }
 
@@ -44,7 +40,7 @@ interface VerifyCodeContact {
             verifyCode: String
         ): Observable<HttpResult<InfoResult<UserInfoBody>>>
 
-        fun getHealthLists(): Observable<HttpResult<HealthListResult<HealthInfoBody?>?>>
+        fun getHealthLists(): Observable<HttpResult<HealthListResult<HealthInfoBody>>>
 
     }
 

@@ -39,7 +39,7 @@ interface VoiceContact {
          */
         fun addCustomVoice(
             mac: String,
-            voiceName: String,
+            voiceName: String?,
             file: File,
             dateJsonArray: String,
         ): Observable<HttpResult<Map<String, String>>>
@@ -68,7 +68,7 @@ interface VoiceContact {
 
         fun addCustomAudio(
             mac: String,
-            voiceName: String,
+            voiceName: String?,
             file: File,
             dateJsonArray: String,
         )

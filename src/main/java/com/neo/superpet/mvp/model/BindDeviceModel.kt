@@ -12,8 +12,7 @@ class BindDeviceModel : BaseModel(), BindContact.Model {
 
 
     /**
-     * The product is sent by its productCode under the productId field. The device name may be
-     * null.
+     * The product is sent by its productCode. The device name may be null.
      */
     override fun bindUserDevice(
         productInfo: ProductInfoBody,
@@ -22,9 +21,9 @@ class BindDeviceModel : BaseModel(), BindContact.Model {
         deviceKey: String
     ): Observable<HttpResult<Map<String, String>>> {
         return RetrofitHelper.service.bindUserDevice(
-            productId = productInfo.productCode,
-            mac = mac,
-            deviceName = deviceName,
+            productCode = productInfo.productCode,
+            macCode = mac,
+            deviceNickname = deviceName,
             deviceKey = deviceKey
         )
     }

@@ -54,7 +54,7 @@ class CreatePetModel : BaseModel(), CreatePetContact.Model {
             }.subscribeOn(Schedulers.io())
     }
 
-    override fun uploadCertificateImage(credentials: List<PetCredentialBody>?): Observable<HttpResult<ListResult<PetCredentialBody>>> {
+    override fun uploadCertificateImage(credentials: List<PetCredentialBody>): Observable<HttpResult<ListResult<PetCredentialBody>>> {
         // With no credentials, this emits an empty list and makes no request.
         if (credentials.isNullOrEmpty()) {
             return Observable.create { emitter ->
@@ -90,12 +90,12 @@ class CreatePetModel : BaseModel(), CreatePetContact.Model {
         val photo =
             MultipartBody.Part.createFormData(file.nameWithoutExtension, file.name, photoRequestBody)
         return RetrofitHelper.service.uploadImage(
-            country = RequestBody.create(MediaType.parse("text/plain"), CommonUtil.country),
-            photo_owner = RequestBody.create(
+            lang = RequestBody.create(MediaType.parse("text/plain"), CommonUtil.country),
+            savaName = RequestBody.create(
                 MediaType.parse("text/plain"),
                 file.nameWithoutExtension
             ),
-            photo = photo,
+            imageFile = photo,
         )
     }
 
@@ -124,15 +124,15 @@ class CreatePetModel : BaseModel(), CreatePetContact.Model {
             petInfoBody.credentials
         )
         return RetrofitHelper.service.createPet(
-            petInfoBody.petAvatar,
+            petInfoBody.petAvatar ?: "",
             petInfoBody.petName!!,
             petInfoBody.petClassId!!,
             petInfoBody.petGender,
-            petInfoBody.birthday,
-            petInfoBody.weight,
-            petInfoBody.petLength,
+            petInfoBody.birthday ?: "",
+            petInfoBody.weight ?: 0.0,
+            petInfoBody.petLength ?: 0.0,
             petInfoBody.speciesId,
-            gallery,
+            gallery ?: arrayOf(),
             credentials
         )
     }

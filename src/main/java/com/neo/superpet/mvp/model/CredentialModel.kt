@@ -52,10 +52,10 @@ class CredentialModel : BaseModel(), CertificateContact.Model {
             val data = PetCredentialBody(
                 credentialId = id,
                 credentialImage = credentialImage ?: "",
-                date = date ?: "",
+                credentialDate = date ?: "",
                 credentialName = credentialName,
-                code = code ?: "",
-                organization = organization ?: ""
+                credentialCode = code ?: "",
+                credentialOrg = organization ?: ""
             )
             // The reply's code, msg, timeStamp, sign and nonce are copied, so callers see the
             // server's status on the locally built body.
@@ -90,10 +90,10 @@ class CredentialModel : BaseModel(), CertificateContact.Model {
             val data = PetCredentialBody(
                 credentialId = credentialId,
                 credentialImage = credentialImage ?: "",
-                date = date ?: "",
+                credentialDate = date ?: "",
                 credentialName = credentialName,
-                code = code ?: "",
-                organization = organization ?: ""
+                credentialCode = code ?: "",
+                credentialOrg = organization ?: ""
             )
             val result = HttpResult(data)
             // The server's status and envelope fields are kept on the rebuilt body.
@@ -113,19 +113,19 @@ class CredentialModel : BaseModel(), CertificateContact.Model {
     }
 
     override fun uploadImage(file: File): Observable<HttpResult<UploadImageBody>> {
-        // Same upload as CreatePetModel: always sent as JPEG, with the part name and photo_owner
+        // Same upload as CreatePetModel: always sent as JPEG, with the part name and the name part
         // set to the file name without its extension.
         val photoRequestBody: RequestBody =
             RequestBody.create(MediaType.parse("image/jpeg"), file)
         val photo =
             MultipartBody.Part.createFormData(file.nameWithoutExtension, file.name, photoRequestBody)
         return RetrofitHelper.service.uploadImage(
-            country = RequestBody.create(MediaType.parse("text/plain"), CommonUtil.country),
-            photo_owner = RequestBody.create(
+            lang = RequestBody.create(MediaType.parse("text/plain"), CommonUtil.country),
+            savaName = RequestBody.create(
                 MediaType.parse("text/plain"),
                 file.nameWithoutExtension
             ),
-            photo = photo,
+            imageFile = photo,
         )
     }
 

@@ -20,9 +20,9 @@ class DeviceBowlModel : BaseModel(), DeviceBowlContact.Model {
 
     override fun getWeighHistory(
         page: Int,
-        mac: String?
+        mac: String
     ): Observable<HttpResult<PageListResult<LogWeighBody>>> {
-        // mac may be null and is passed on as is. page selects which page of weigh logs to fetch.
+        // mac is passed on as is. page selects which page of weigh logs to fetch.
         return RetrofitHelper.service.getWeighLogs(page, mac = mac)
     }
 

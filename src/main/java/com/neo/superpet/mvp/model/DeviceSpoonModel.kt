@@ -25,11 +25,11 @@ class DeviceSpoonModel : BaseModel(), DeviceSpoonContact.Model {
     }
 
     /**
-     * mac may be null and is passed by name.
+     * mac is passed by name.
      */
     override fun getWeighLog(
         page: Int,
-        mac: String?
+        mac: String
     ): Observable<HttpResult<PageListResult<LogWeighBody>>> {
         // page size keeps the service default
         return RetrofitHelper.getService().getWeighLogs(page, mac = mac)

@@ -20,7 +20,7 @@ class FeedPlanModel : BaseModel(), FeedPlanContact.Model {
         mac: String,
         foodId: Int?,
         planStatus: Int?,
-        timeList: MutableList<FeedPlanTimeBody>?
+        timeList: List<FeedPlanTimeBody>?
     ): Observable<HttpResult<Map<String, String>>> {
         // A null or empty timeList is sent as null, not as "[]". Otherwise url holds the JSON
         // array of FeedPlanTimeBody.
@@ -31,7 +31,7 @@ class FeedPlanModel : BaseModel(), FeedPlanContact.Model {
     override fun createFeedPlan(
         mac: String,
         foodId: Int?,
-        timeList: MutableList<FeedPlanTimeBody>?
+        timeList: List<FeedPlanTimeBody>?
     ): Observable<HttpResult<Map<String, String>>> {
         // Same rule as updateFeedPlan: a null or empty timeList sends null.
         val url = if (timeList.isNullOrEmpty()) null else Gson().toJson(timeList)

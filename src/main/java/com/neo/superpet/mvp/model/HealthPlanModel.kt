@@ -44,7 +44,7 @@ class HealthPlanModel : BaseModel(), HealthPlanContact.Model {
         petLength: Float,
         petWeight: Float,
         mac: String?
-    ): Observable<HttpResult<MutableMap<String, Int>>> {
+    ): Observable<HttpResult<Map<String, Int>>> {
         // The service takes weight before length, the reverse of this method's parameters.
         // Swapping them would send length as weight.
         return RetrofitHelper.getService().createHealthPlan(petId, petWeight, petLength, mac)
@@ -61,7 +61,7 @@ class HealthPlanModel : BaseModel(), HealthPlanContact.Model {
     override fun createFoodPlan(
         mac: String,
         foodId: Int,
-        timeList: MutableList<FeedPlanTimeBody>
+        timeList: List<FeedPlanTimeBody>
     ): Observable<HttpResult<Map<String, String>>> {
         // timeList is never null here, but an empty list is still sent as null.
         val url = if (timeList.isEmpty()) null else Gson().toJson(timeList)

@@ -24,9 +24,9 @@ class PersonalCenterModel : BaseModel(), PersonalContact.Model {
         // parameter travels separately as a text part.
         val body = MultipartBody.Part.createFormData("user_icon", file.name, requestFile)
         return RetrofitHelper.getService().updateAvatar(
-            country = RequestBody.create(MediaType.parse("text/plain"), CommonUtil.country),
-            fileName = RequestBody.create(MediaType.parse("text/plain"), fileName),
-            file = body
+            lang = RequestBody.create(MediaType.parse("text/plain"), CommonUtil.country),
+            savaName = RequestBody.create(MediaType.parse("text/plain"), fileName),
+            imageFile = body
         )
     }
 

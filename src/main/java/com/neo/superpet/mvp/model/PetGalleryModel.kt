@@ -47,8 +47,8 @@ class PetGalleryModel : BaseModel(), PetGalleryContact.Model {
         // The first and third parts keep the service's default values
         return RetrofitHelper.service.uploadImage(
             lang = RequestBody.create(MediaType.parse("text/plain"), CommonUtil.country),
-            fileName = RequestBody.create(MediaType.parse("text/plain"), file.nameWithoutExtension),
-            file = part
+            savaName = RequestBody.create(MediaType.parse("text/plain"), file.nameWithoutExtension),
+            imageFile = part
         )
     }
 
@@ -94,7 +94,7 @@ class PetGalleryModel : BaseModel(), PetGalleryContact.Model {
 
     override fun addPetGallery(
         petId: Int,
-        list: Array<String?>?
+        list: Array<String>
     ): Observable<HttpResult<Map<String, String>>> {
         return RetrofitHelper.service.addPetGallery(petId, list)
     }

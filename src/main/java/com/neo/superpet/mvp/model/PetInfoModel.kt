@@ -45,7 +45,7 @@ class PetInfoModel : BaseModel(), PetInfoContact.Model {
             MediaType.parse("image/jpeg"),
             file
         )
-        // Unlike gallery uploads, the form field and the fileName part are both the fixed name
+        // Unlike gallery uploads, the form field and the name part are both the fixed name
         // pet_avatar. So "cat.png" goes as field pet_avatar with filename "cat.png".
         val part = MultipartBody.Part.createFormData(
             "pet_avatar",
@@ -55,8 +55,8 @@ class PetInfoModel : BaseModel(), PetInfoContact.Model {
         // The first and third parts keep the service's default values
         return RetrofitHelper.service.uploadImage(
             lang = RequestBody.create(MediaType.parse("text/plain"), CommonUtil.country),
-            fileName = RequestBody.create(MediaType.parse("text/plain"), "pet_avatar"),
-            file = part
+            savaName = RequestBody.create(MediaType.parse("text/plain"), "pet_avatar"),
+            imageFile = part
         )
     }
 

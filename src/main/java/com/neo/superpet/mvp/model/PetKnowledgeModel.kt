@@ -25,7 +25,7 @@ class PetKnowledgeModel : BaseModel(), PetKnowledgeContact.Model {
             moduleId,
             classId,
             petCode,
-            search
+            search.orEmpty()
         )
     }
 }

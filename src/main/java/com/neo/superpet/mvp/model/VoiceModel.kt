@@ -27,7 +27,7 @@ class VoiceModel : BaseModel(), VoiceContact.Model {
         voiceName: String?,
         file: File,
         dateJsonArray: String
-    ): Observable<HttpResult<Map<String, String?>>> {
+    ): Observable<HttpResult<Map<String, String>>> {
         // The file part is typed multipart/form-data, not an audio type.
         val fileBody: RequestBody =
             RequestBody.create(

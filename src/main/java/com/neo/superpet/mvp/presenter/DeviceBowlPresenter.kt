@@ -123,7 +123,7 @@ class DeviceBowlPresenter : BasePresenter<DeviceBowlContact.Model, DeviceBowlCon
         }
 
         override fun onCharacteristicChanged(data: ByteArray?) {
-            val bean = BowlBleManager.parse(data)
+            val bean = data?.let { BowlBleManager.parse(it) }
             Logger.e("onCharacteristicChanged: ${CommonUtil.byteArrayToHexString(data ?: byteArrayOf())}  $bean")
             // A reply that fails to parse or has an unlisted command is ignored.
             when (bean?.cmdHex) {
@@ -172,7 +172,7 @@ class DeviceBowlPresenter : BasePresenter<DeviceBowlContact.Model, DeviceBowlCon
         }
     }
 
-    override fun uploadWeighHistory(weighBody: MutableList<LogWeighBody>) {
+    override fun uploadWeighHistory(weighBody: List<LogWeighBody>) {
         addDisposable(mModel!!.uploadWeightHistory(weighBody).sss(mView, false, {
             mCurrentBle?.mac?.let {
                 // After a successful upload, page 1 of the current device's history is reloaded.

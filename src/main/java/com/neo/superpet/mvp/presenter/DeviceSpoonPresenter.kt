@@ -11,7 +11,7 @@ class DeviceSpoonPresenter : BasePresenter<DeviceSpoonContact.Model, DeviceSpoon
 
     override fun createModel(): DeviceSpoonContact.Model = DeviceSpoonModel()
 
-    override fun getWeighLog(page: Int, mac: String?) {
+    override fun getWeighLog(page: Int, mac: String) {
         // With a null model nothing is requested and addDisposable receives null.
         addDisposable(mModel?.getWeighLog(page, mac)
                 ?.sss(

@@ -21,7 +21,7 @@ class HomeDevicePresenter : BasePresenter<BottomDeviceContact.Model, BottomDevic
     }
 
     override fun loadDevice() {
-        addDisposable(mModel?.devices?.sss(mView, false, {
+        addDisposable(mModel?.getDevices()?.sss(mView, false, {
             val devices = it.data.list
             // The list is cached in DataManager and its save to DeviceRepo is launched on mScope,
             // so updateDevices runs without waiting for the save to finish.
@@ -43,7 +43,7 @@ class HomeDevicePresenter : BasePresenter<BottomDeviceContact.Model, BottomDevic
     }
 
     override fun loadAdas() {
-        addDisposable(mModel?.ads?.sss(mView, false, {
+        addDisposable(mModel?.getAds()?.sss(mView, false, {
             mView?.updateAds(it.data.list)
         }, {
             mView?.showError(it.msg)
@@ -51,7 +51,7 @@ class HomeDevicePresenter : BasePresenter<BottomDeviceContact.Model, BottomDevic
         ))
     }
 
-    override fun uploadFeederLogs(mac:String, list: MutableList<DayFeedPerLogBody>) {
+    override fun uploadFeederLogs(mac:String, list: List<DayFeedPerLogBody>) {
         addDisposable(mModel?.uploadFeederLogs(mac,list)?.sss(mView, false, {
 
         }, {

@@ -17,7 +17,7 @@ class MainPresenter : BasePresenter<MainContact.Model, MainContact.View>(), Main
     }
 
     override fun loadUserInfo() {
-        addDisposable(mModel?.userInfo?.sss(mView, false, {
+        addDisposable(mModel?.getUserInfo()?.sss(mView, false, {
             // User info goes out as an UpdateUserInfoEvent on the default EventBus rather than
             // through mView, so any subscriber receives it.
             EventBus.getDefault().post(EventConstant.UpdateUserInfoEvent(it.data.info))

@@ -30,7 +30,7 @@ class PetGalleryPresenter :
         )
     }
 
-    override fun uploadGallery(petId: Int, paths: MutableList<LocalMedia>) {
+    override fun uploadGallery(petId: Int, paths: List<LocalMedia>) {
         // Upload the images first, then attach the returned addresses to the pet
         addDisposable(mModel?.uploadGallery(paths)
             ?.flatMap {

@@ -17,7 +17,7 @@ class PetListPresenter :
             mView?.updatePetLists(result.data.list)
             // The event carries the same list the view shows, so subscribers need not fetch it
             // again.
-            EventBus.getDefault().post(EventConstant.UpdatePetListEvent(result.data.list))
+            EventBus.getDefault().post(EventConstant.UpdatePetListEvent(result.data.list.toMutableList()))
         }, { result ->
             mView?.showError(result.msg)
         }))

@@ -51,7 +51,7 @@ class PetWeighPresenter : BasePresenter<PetWeighContact.Model, PetWeighContact.V
             ?.sss(mView, true, {
                 // The last argument is true only when count equals offset, e.g. count 20 and
                 // offset 20 gives true, and count 20 with offset 10 gives false.
-                mView?.updateWeightLogs(it.data.list, it.data.curPage, (it.data.count == it.data.offset))
+                mView?.updateWeightLogs(ArrayList(it.data.list), it.data.curPage, (it.data.count == it.data.offset))
             }, {
                 mView?.showError(it.msg)
             })

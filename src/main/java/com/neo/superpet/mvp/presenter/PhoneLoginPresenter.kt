@@ -2,17 +2,18 @@ package com.neo.superpet.mvp.presenter
 
 import com.neo.superpet.base.BasePresenter
 import com.neo.superpet.ext.sss
+import com.neo.superpet.mvp.contact.LoginContact
 import com.neo.superpet.mvp.contact.PhoneLoginContact
 import com.neo.superpet.mvp.model.LoginModel
 
 class PhoneLoginPresenter :
-    BasePresenter<PhoneLoginContact.Model, PhoneLoginContact.View>(),
+    BasePresenter<LoginContact.Model, PhoneLoginContact.View>(),
     PhoneLoginContact.Presenter {
 
     /**
      * Each call returns a new LoginModel.
      */
-    override fun createModel(): PhoneLoginContact.Model? {
+    override fun createModel(): LoginContact.Model? {
         return LoginModel()
     }
 
@@ -26,7 +27,7 @@ class PhoneLoginPresenter :
     }
 
     override fun doPhoneLogin(mobile: String, verifyCode: String) {
-        mModel?.loginPhone(mobile, verifyCode)?.sss(mView, true, {
+        mModel?.loginPhone(mobile, verifyCode = verifyCode)?.sss(mView, true, {
             mView?.showLoginSuccess(it.data.info)
         }, {
             // Unlike getVerifyCode, a failed login shows its message to the user.

@@ -42,7 +42,7 @@ class VerifyCodePresenter : BasePresenter<VerifyCodeContact.Model, VerifyCodeCon
                 // These casts throw if data is not an InfoResult holding a UserInfoBody.
                 App.userInfo = (it.data as InfoResult).info as UserInfoBody
                 App.token = ((it.data as InfoResult).info as UserInfoBody).token
-                mModel!!.healthLists
+                mModel!!.getHealthLists()
             }else{
                 // Pass the login failure on as an empty health list result
                 val listResult = HealthListResult(mutableListOf<HealthInfoBody>())

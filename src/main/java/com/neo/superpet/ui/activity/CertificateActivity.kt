@@ -492,12 +492,12 @@ class CertificateActivity : BaseToolbarActivity<CertificateContact.View, Certifi
         // The id falls back to 0 when no credential was passed in.
         supportFragmentManager.showDefaultDialog(
             title = getString(R.string.text_delete_certificate_title),
-            msg = getString(R.string.text_delete_certificate_info),
-            rightBtnText = getString(R.string.text_still_delete),
-            leftBtnText = getString(R.string.text_holdon),
-            leftAction = {
+            content = getString(R.string.text_delete_certificate_info),
+            confirmText = getString(R.string.text_still_delete),
+            cancelText = getString(R.string.text_holdon),
+            cancelAction = {
                 mPresenter?.doDeleteCredential(
-                    certificateId = mCredentialInfo?.credentialId ?: 0
+                    credentialId = mCredentialInfo?.credentialId ?: 0
                 )
             }
         )

@@ -58,7 +58,7 @@ class ChooseCityActivity :
 
         // If the asset yields nothing, the list stays empty.
         cityLists = fromAssets(this, "city_lists.json")?.lists ?: arrayListOf<CityEntry>()
-        cityAdapter = CityAdapter(cityLists)
+        cityAdapter = CityAdapter(cityLists.toMutableList())
         val linearManager = LinearLayoutManager(this)
         findViewById<RecyclerView>(R.id.recyclerView).layoutManager = linearManager
         findViewById<RecyclerView>(R.id.recyclerView).adapter = cityAdapter

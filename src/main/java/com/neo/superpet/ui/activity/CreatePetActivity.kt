@@ -92,7 +92,7 @@ class CreatePetActivity : BaseToolbarActivity<CreatePetContact.View, CreatePetCo
                     getString(R.string.title_exit_create_pet),
                     getString(R.string.text_exit_create_pet_result),
                     getString(R.string.text_holdon),
-                    getString(R.string.text_still_exit), okFun = {
+                    getString(R.string.text_still_exit), confirmAction = {
                         finish()
                     })
             } else {
@@ -187,7 +187,7 @@ class CreatePetActivity : BaseToolbarActivity<CreatePetContact.View, CreatePetCo
                     getString(R.string.text_gallery_permission_info),
                     getString(R.string.text_holdon),
                     getString(R.string.confirm),
-                    okFun = {
+                    confirmAction = {
                         rxPermissions.request(
                             Manifest.permission.READ_EXTERNAL_STORAGE,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE

@@ -330,15 +330,17 @@ class CustomVoiceDetailActivity : BaseMvpActivity<VoiceContact.View, VoiceContac
      * voiceId is only ever assigned non-null values (it falls back to -1), so the !! cannot throw
      * here; only detail mode loads data from the presenter.
      */
-    override fun start() = when (mode) {
-        MODE_CUSTOM_CREATE -> {
+    override fun start() {
+        when (mode) {
+            MODE_CUSTOM_CREATE -> {
 
-        }
-        MODE_CUSTOM_DETAIL -> {
-            mPresenter?.getVoiceDetail(voiceId!!)
-        }
-        else -> {
+            }
+            MODE_CUSTOM_DETAIL -> {
+                mPresenter?.getVoiceDetail(voiceId!!)
+            }
+            else -> {
 
+            }
         }
     }
 

@@ -180,9 +180,9 @@ class DeviceBowlActivity :
             supportFragmentManager,
             getString(R.string.title_open_location),
             getString(R.string.text_open_location_remind),
-            rightText = getString(R.string.text_to_open),
-            isCancel = false,
-            onRightClick = {
+            confirmText = getString(R.string.text_to_open),
+            cancelable = false,
+            confirmAction = {
                 launcherLocation.launch(null)
             }
         )
@@ -252,8 +252,8 @@ class DeviceBowlActivity :
         mBinding.bowlLogRecyclerview.scrollToPosition(0)
     }
 
-    override fun updateWeightLogs(lists: List<LogWeighBody>) {
-        if (lists.isEmpty()) {
+    override fun updateWeightLogs(lists: List<LogWeighBody>?) {
+        if (lists.isNullOrEmpty()) {
             mBinding.bowlMultipleStatusView.showEmpty()
         } else {
             mBinding.bowlMultipleStatusView.showContent()
@@ -276,8 +276,8 @@ class DeviceBowlActivity :
         }
     }
 
-    override fun addWeighLogs(lists: List<LogWeighBody>) {
-        mHistoryAdapter?.addData(lists)
+    override fun addWeighLogs(lists: List<LogWeighBody>?) {
+        lists?.let { mHistoryAdapter?.addData(it) }
     }
 
     override fun updateLowBattery() {
@@ -293,7 +293,7 @@ class DeviceBowlActivity :
             supportFragmentManager,
             getString(R.string.title_weigh_overload),
             getString(R.string.text_overload_remind),
-            rightText = getString(R.string.text_i_know)
+            confirmText = getString(R.string.text_i_know)
         )
     }
 

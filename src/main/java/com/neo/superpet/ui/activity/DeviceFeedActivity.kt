@@ -384,8 +384,8 @@ class DeviceFeedActivity : BaseMvpActivity<DeviceFeedContact.View, DeviceFeedCon
         val dialog = AdjustFoodDialog(
             getString(R.string.title_pet_food),
             getString(R.string.hint_enter_weigh_g),
-            positiveText = getString(R.string.text_adjust_now),
-            positiveListener = {
+            confirmString = getString(R.string.text_adjust_now),
+            onConfirm = {
                 try {
                     deviceInfoBody?.mac?.let { mac ->
                         if (mac.isNotEmpty() && it.toIntOrNull() ?: 0 > 0) {
@@ -415,7 +415,7 @@ class DeviceFeedActivity : BaseMvpActivity<DeviceFeedContact.View, DeviceFeedCon
         )
         // The progress bar doubles as the current residue count. The log event handler reads it
         // back to subtract what was just dispensed.
-        findViewById<VerticalProgressBar>(R.id.feed_food_residue_number).progress = number
+        findViewById<VerticalProgressBar>(R.id.feed_food_residue_number).setProgress(number)
     }
 
     override fun updateFeederHistory(list: List<DayFeedPerLogBody>) {
@@ -514,18 +514,18 @@ class DeviceFeedActivity : BaseMvpActivity<DeviceFeedContact.View, DeviceFeedCon
                             max(
                                 findViewById<VerticalProgressBar>(
                                     R.id.feed_food_residue_number
-                                ).progress - it.successNum, 0
+                                ).getProgress() - it.successNum, 0
                             )
                         )
                         logList += DayFeedPerLogBody(
                             it.planNum,
                             it.successNum,
-                            lackNum = it.lackNum,
-                            successNum = it.lackNum,
-                            feedtypr = it.feedtype,
-                            timestamp = it.timestamp - 8 * 60 * 60,
+                            lackNumber = it.lackNum,
+                            jamNumber = it.stallNum,
+                            feedType = it.feedtype,
+                            time = it.timestamp - 8 * 60 * 60,
                             timeStr = (it.timestamp * 1000 - 8 * 60 * 60 * 1000).format("HH:mm"),
-                            timingPlan = it.planNum
+                            status = it.feedresult
                         )
                     }
                 }

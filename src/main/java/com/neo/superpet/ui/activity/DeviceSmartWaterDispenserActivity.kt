@@ -183,7 +183,7 @@ class DeviceSmartWaterDispenserActivity :
                         log.logId,
                         log.waterNumber,
                         "L",
-                        log.createTime
+                        log.createTime.toLong()
                     )
                 )
                 Preference.put(String.format("log%s", this), json)
@@ -360,7 +360,7 @@ class DeviceSmartWaterDispenserActivity :
                 supportFragmentManager,
                 getString(R.string.text_offline),
                 getString(R.string.hint_check_offline_reason),
-                okBtn = getString(R.string.text_i_know),
+                confirmText = getString(R.string.text_i_know),
             )
         }
 
@@ -373,9 +373,9 @@ class DeviceSmartWaterDispenserActivity :
                 supportFragmentManager,
                 getString(R.string.title_reset_filter),
                 getString(R.string.hint_reset_filter_result),
-                cancelBtn = getString(R.string.text_ignore),
-                okBtn = getString(R.string.text_reset),
-                okCallback = {
+                cancelText = getString(R.string.text_ignore),
+                confirmText = getString(R.string.text_reset),
+                confirmAction = {
                     mDeviceInfo?.mac?.let { sequence ->
                         if (sequence.isNotEmpty()) {
                             // The server reset is requested first, then the local request to the

@@ -113,7 +113,7 @@ class DeviceSpoonActivity : BaseMvpActivity<DeviceSpoonContact.View, DeviceSpoon
         findViewById<ShapeableImageView>(R.id.public_title_right_icon2).setOnClickListener {
             // Plan screens are only opened while the status view reports a connection; otherwise
             // an offline toast is shown.
-            if (findViewById<DeviceStatusView>(R.id.device_spoon_status_view).isConnected) {
+            if (findViewById<DeviceStatusView>(R.id.device_spoon_status_view).isConnected()) {
                 // A missing plan, missing planInfo or empty planTimes all lead to plan creation.
                 // Only a plan with times opens the detail screen, so the !! below cannot see null.
                 if (mPlanDetail == null || mPlanDetail?.planInfo == null || (mPlanDetail?.planTimes
@@ -164,7 +164,7 @@ class DeviceSpoonActivity : BaseMvpActivity<DeviceSpoonContact.View, DeviceSpoon
 
     private fun startScanAndConnect() {
         // Status 1 is shown while scanning; the connect callbacks later set 2, 10 or 0.
-        findViewById<DeviceStatusView>(R.id.device_spoon_status_view).status = 1
+        findViewById<DeviceStatusView>(R.id.device_spoon_status_view).setStatus(1)
 
         BleManager.getInstance().scan(bleScanCallback)
     }
@@ -187,23 +187,23 @@ class DeviceSpoonActivity : BaseMvpActivity<DeviceSpoonContact.View, DeviceSpoon
     }
 
     override fun initData() {
-        findViewById<DeviceStatusView>(R.id.device_spoon_status_view).status = 0
+        findViewById<DeviceStatusView>(R.id.device_spoon_status_view).setStatus(0)
     }
 
     override fun start() {
         // Loads only the first page of logs.
-        deviceInfo?.mac?.let { mPresenter?.getWeighLog(1, deviceMac = it) }
+        deviceInfo?.mac?.let { mPresenter?.getWeighLog(1, mac = it) }
     }
 
     override fun onResume() {
         super.onResume()
         // The plan is fetched again on every resume, so changes made in the plan screens show up
         // on return.
-        deviceInfo?.mac?.let { mPresenter?.getPlanDetail(deviceMac = it) }
+        deviceInfo?.mac?.let { mPresenter?.getPlanDetail(mac = it) }
 
     }
 
-    override fun updateWeightLogs(lists: MutableList<LogWeighBody>) {
+    override fun updateWeightLogs(lists: List<LogWeighBody>) {
         // An empty result shows the empty view but leaves the previous logs and adapter contents
         // in place.
         if (lists.isEmpty()) {
@@ -231,7 +231,7 @@ class DeviceSpoonActivity : BaseMvpActivity<DeviceSpoonContact.View, DeviceSpoon
         }
     }
 
-    override fun addWeighLogs(lists: MutableList<LogWeighBody>) {
+    override fun addWeighLogs(lists: List<LogWeighBody>) {
         // Appends to both the backing list and the adapter, keeping them the same length.
         logs.addAll(lists)
         logAdapter?.addData(lists)
@@ -246,9 +246,9 @@ class DeviceSpoonActivity : BaseMvpActivity<DeviceSpoonContact.View, DeviceSpoon
             supportFragmentManager,
             getString(R.string.title_open_location),
             getString(R.string.text_open_location_remind),
-            positiveText = getString(R.string.text_to_open),
-            singleButtonMode = false,
-            positiveCallback = {
+            confirmText = getString(R.string.text_to_open),
+            cancelable = false,
+            confirmAction = {
                 launcherLocation.launch(null)
             }
         )
@@ -299,7 +299,7 @@ class DeviceSpoonActivity : BaseMvpActivity<DeviceSpoonContact.View, DeviceSpoon
                 BleManager.getInstance().connect(bleDevice, object : BleGattCallback() {
                     override fun onStartConnect() {
                         Logger.e("ble onStartConnect")
-                        findViewById<DeviceStatusView>(R.id.device_spoon_status_view).status = 1
+                        findViewById<DeviceStatusView>(R.id.device_spoon_status_view).setStatus(1)
                     }
 
                     override fun onConnectFail(
@@ -307,7 +307,7 @@ class DeviceSpoonActivity : BaseMvpActivity<DeviceSpoonContact.View, DeviceSpoon
                         exception: BleException?
                     ) {
                         Logger.e("ble onConnectFail")
-                        findViewById<DeviceStatusView>(R.id.device_spoon_status_view).status = 2
+                        findViewById<DeviceStatusView>(R.id.device_spoon_status_view).setStatus(2)
                     }
 
                     override fun onConnectSuccess(
@@ -316,7 +316,7 @@ class DeviceSpoonActivity : BaseMvpActivity<DeviceSpoonContact.View, DeviceSpoon
                         status: Int
                     ) {
                         Logger.e("ble onConnectSuccess")
-                        findViewById<DeviceStatusView>(R.id.device_spoon_status_view).status = 10
+                        findViewById<DeviceStatusView>(R.id.device_spoon_status_view).setStatus(10)
                         // 连接成功后，设置通知
                         currentBleDevice = bleDevice
                         // The service and characteristic UUIDs must stay identical to those in
@@ -334,7 +334,7 @@ class DeviceSpoonActivity : BaseMvpActivity<DeviceSpoonContact.View, DeviceSpoon
                         status: Int
                     ) {
                         Logger.e("ble onDisConnected")
-                        findViewById<DeviceStatusView>(R.id.device_spoon_status_view).status = 0
+                        findViewById<DeviceStatusView>(R.id.device_spoon_status_view).setStatus(0)
                     }
                 })
             }
@@ -345,7 +345,7 @@ class DeviceSpoonActivity : BaseMvpActivity<DeviceSpoonContact.View, DeviceSpoon
             // A scan that found the device was cancelled and its status comes from the connect
             // callbacks, so only an empty result resets the status here.
             if (scanResultList.isNullOrEmpty()) {
-                findViewById<DeviceStatusView>(R.id.device_spoon_status_view).status = 0
+                findViewById<DeviceStatusView>(R.id.device_spoon_status_view).setStatus(0)
             }
         }
     }
@@ -393,7 +393,7 @@ class DeviceSpoonActivity : BaseMvpActivity<DeviceSpoonContact.View, DeviceSpoon
             Logger.e("onNotifyFailure")
         }
 
-        override fun onCharacteristicChanged(data: ByteArray?) {
+        override fun onCharacteristicChanged(data: ByteArray) {
             val info = SpoonBleManager.parseByteArray(data)
             Logger.e("${HexUtil.encodeHexStr(data)}---->${info}")
             when (info.cmdHex) {
@@ -410,11 +410,12 @@ class DeviceSpoonActivity : BaseMvpActivity<DeviceSpoonContact.View, DeviceSpoon
                 0x03.toByte() -> {
                     // Data "00" or "0" gives status 9; any other value, including an empty string,
                     // gives 5.
-                    findViewById<DeviceStatusView>(R.id.device_spoon_status_view).status =
+                    findViewById<DeviceStatusView>(R.id.device_spoon_status_view).setStatus(
                         when (info.data) {
                             "00", "0" -> 9
                             else -> 5
                         }
+                    )
                 }
 
                 0x0C.toByte() -> {
@@ -429,7 +430,7 @@ class DeviceSpoonActivity : BaseMvpActivity<DeviceSpoonContact.View, DeviceSpoon
                     deviceInfo?.mac?.let {
                         val  r = LogWeighBody(
                             logId = null,
-                            deviceMac = it,
+                            mac = it,
                             number = if (info.data.contains(".")) {
                                 // Decimal text becomes a Float and whole text an Int. Unparseable
                                 // text becomes 0, which the check below drops.
@@ -438,9 +439,9 @@ class DeviceSpoonActivity : BaseMvpActivity<DeviceSpoonContact.View, DeviceSpoon
                                 info.data.toIntOrNull() ?: 0
                             },
                             unit = info.dataUnit,
-                            createTime = info.dataTime,
+                            date = info.dataTime,
                             deviceTime = info.dataTime,
-                            createTimeStrg = (info.dataTime * 1000L).format()
+                            dateStr = (info.dataTime * 1000L).format()
                         )
                         Logger.d(info.toString())
                         // Only positive readings are uploaded and listed. Zero, negative and
@@ -485,16 +486,16 @@ class DeviceSpoonActivity : BaseMvpActivity<DeviceSpoonContact.View, DeviceSpoon
                     deviceInfo?.mac?.let {
                         val  r = LogWeighBody(
                             logId = null,
-                            deviceMac = it,
+                            mac = it,
                             number = if (number.contains(".")) {
                                 number.toFloatOrNull() ?: 0f
                             } else {
                                 number.toIntOrNull() ?: 0
                             },
                             unit = endUnit,
-                            createTime = info.dataTime,
+                            date = info.dataTime,
                             deviceTime = info.dataTime,
-                            createTimeStrg = (info.dataTime * 1000L).format()
+                            dateStr = (info.dataTime * 1000L).format()
                         )
 
                         if (r.number.toFloat() > 0) {

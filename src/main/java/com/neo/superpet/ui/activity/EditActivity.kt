@@ -98,7 +98,7 @@ class EditActivity : BaseToolbarActivity<CommonContact.View, CommonContact.Prese
     }
 
     override fun createPresenter(): CommonContact.Presenter<CommonContact.View> {
-        return CommonPresenter()
+        return CommonPresenter<CommonContact.Model, CommonContact.View>()
     }
 
     /**

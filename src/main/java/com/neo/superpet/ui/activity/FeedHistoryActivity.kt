@@ -99,7 +99,7 @@ class FeedHistoryActivity : BaseToolbarActivity<FeedPlanContact.View, FeedPlanCo
     /**
      * Each result replaces the whole list. An empty result brings back the empty layout.
      */
-    override fun updateFeedLog(list: MutableList<MonthFeedLogBody>) {
+    override fun updateFeedLog(list: List<MonthFeedLogBody>) {
         findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing = false
         // Clearing first stops a refresh from appending duplicate entries.
         mFeedLogs.clear()

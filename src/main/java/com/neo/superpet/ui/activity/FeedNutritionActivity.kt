@@ -118,11 +118,11 @@ class FeedNutritionActivity : BaseToolbarActivity<EmptyContact.View, EmptyContac
     private fun buildPieChart() {
         // The two charts get the same entries. The outer one is drawn faded at alpha 80 and the
         // inner one fully opaque.
-        initNutritionChart(findViewById<PieChart>(R.id.nutrition_pieChart))
-        initNutritionChart(findViewById<PieChart>(R.id.nutrition_pieChart_inner))
+        findViewById<PieChart>(R.id.nutrition_pieChart).initNutritionChart()
+        findViewById<PieChart>(R.id.nutrition_pieChart_inner).initNutritionChart()
         val pieEntries = buildPieEntry()
-        setPieData(findViewById<PieChart>(R.id.nutrition_pieChart), pieEntries, 4f, buildColor(80))
-        setPieData(findViewById<PieChart>(R.id.nutrition_pieChart_inner), pieEntries, 4f, buildColor())
+        findViewById<PieChart>(R.id.nutrition_pieChart).setPieData(pieEntries, 4f, buildColor(80))
+        findViewById<PieChart>(R.id.nutrition_pieChart_inner).setPieData(pieEntries, 4f, buildColor())
     }
 
     /*** ColorTemplate.colorWithAlpha()*/

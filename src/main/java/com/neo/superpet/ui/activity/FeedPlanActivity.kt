@@ -167,7 +167,7 @@ class FeedPlanActivity : BaseToolbarActivity<FeedPlanContact.View, FeedPlanConta
     /**
      *更新喂猫日志
      */
-    override fun updateFeedLog(list: MutableList<MonthFeedLogBody>) {
+    override fun updateFeedLog(list: List<MonthFeedLogBody>) {
 
     }
 

@@ -66,7 +66,7 @@ class FeedPlanCreateActivity : BaseMvpActivity<FeedPlanContact.View, FeedPlanCon
 
     override fun initView() {
         super.initView()
-        setLightStatBar(isLight = true, withColor = false)
+        setLightStatBar(isLightMode = true, isClearAll = false)
         // Values are read before the MAC check so that every field is set before any early exit.
         mac = intent?.getStringExtra(EXTRA_MAC_KEY)
         petWeight = intent?.getDoubleExtra(EXTRA_PET_WEIGHT_KEY, 0.toDouble())
@@ -169,7 +169,7 @@ class FeedPlanCreateActivity : BaseMvpActivity<FeedPlanContact.View, FeedPlanCon
     /**
      *更新喂猫日志
      */
-    override fun updateFeedLog(list: MutableList<MonthFeedLogBody>) {
+    override fun updateFeedLog(list: List<MonthFeedLogBody>) {
 
     }
 

@@ -334,7 +334,7 @@ class FeedPlanDetailActivity : BaseToolbarActivity<FeedPlanContact.View, FeedPla
                 ContextCompat.getColor(this, R.color.Orange), CommonUtil.sp2px(this, 40f))
     }
 
-    override fun updateFeedLog(list: MutableList<MonthFeedLogBody>) {
+    override fun updateFeedLog(list: List<MonthFeedLogBody>) {
 
     }
 

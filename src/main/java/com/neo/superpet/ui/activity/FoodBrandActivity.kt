@@ -131,7 +131,7 @@ class FoodBrandActivity : BaseToolbarActivity<FoodBrandContact.View, FoodBrandCo
                 letters.add(it.brandCode.toUpperCase(Locale.ROOT))
             }
         }
-        letter_nav.letters = letters
+        letter_nav.setLetters(letters)
         // With no brands the letter bar is hidden.
         letter_nav.visibility = if(letters.size > 0) View.VISIBLE else View.GONE
     }

@@ -44,7 +44,7 @@ class HealthListActivity: BaseMvpActivity<BottomHealthContact.View,BottomHealthC
 
     override fun initView() {
         super.initView()
-        setLightStatBar(barState = true, autoDarkModeEnable = true)
+        setLightStatBar(isLightMode = true, isClearAll = true)
     }
 
     override fun initData() {
@@ -122,7 +122,7 @@ class HealthListActivity: BaseMvpActivity<BottomHealthContact.View,BottomHealthC
 
     private fun showCantDeleteDialog(){
         showDefaultDialog(supportFragmentManager,
-                getString(R.string.title_cant_delete),content = getString(R.string.text_cant_delete_pet_reason),confirm = getString(R.string.text_i_know),tag = "DeleteHealthDialog")
+                getString(R.string.title_cant_delete),content = getString(R.string.text_cant_delete_pet_reason),confirmText = getString(R.string.text_i_know),tag = "DeleteHealthDialog")
     }
 
     private fun showDeleteDialog(heath_id: Int){
@@ -146,7 +146,7 @@ class HealthListActivity: BaseMvpActivity<BottomHealthContact.View,BottomHealthC
         return -1
     }
 
-    override fun updateHealthLists(lists: MutableList<HealthInfoBody>) {
+    override fun updateHealthLists(lists: List<HealthInfoBody>) {
         healthList.clear()
         healthList.addAll(lists)
         // DataManager gets the fetched list even when it is empty.
@@ -172,7 +172,7 @@ class HealthListActivity: BaseMvpActivity<BottomHealthContact.View,BottomHealthC
         mPresenter?.getHealthLists()
     }
 
-    override fun updateAds(list: MutableList<AdBody>) {
+    override fun updateAds(list: List<AdBody>) {
         // With no ads the banner is hidden; otherwise it is shown and filled.
         if(list.size==0) home_health_banner.visibility=View.GONE else{
             home_health_banner.apply {

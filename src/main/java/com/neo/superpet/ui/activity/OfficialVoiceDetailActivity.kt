@@ -117,7 +117,7 @@ class OfficialVoiceDetailActivity : BaseMvpActivity<VoiceContact.View, VoiceCont
         updateVoiceView()
     }
 
-    override fun updateVoiceLists(list: MutableList<VoiceInfoBody>) {
+    override fun updateVoiceLists(list: List<VoiceInfoBody>) {
         //noop
     }
 

@@ -157,7 +157,7 @@ class PetFeedIndexActivity : BaseMvpActivity<FeedPlanContact.View, FeedPlanConta
 
     }
 
-    override fun updateFeedLog(list: MutableList<MonthFeedLogBody>) {
+    override fun updateFeedLog(list: List<MonthFeedLogBody>) {
 
     }
 

@@ -542,10 +542,10 @@ class PetInfoActivity : BaseToolbarActivity<PetInfoContact.View, PetInfoContact.
     private fun showDeleteDialog() {
         val dialog = DefaultDialog(
             title = getString(R.string.title_delete_pet),
-            message = getString(R.string.text_delete_pet_result),
-            confirmStr = getString(R.string.text_holdon),
-            cancelStr = getString(R.string.text_still_delete),
-            clickListener = {
+            info = getString(R.string.text_delete_pet_result),
+            confirmString = getString(R.string.text_holdon),
+            cancelString = getString(R.string.text_still_delete),
+            onConfirmListener = {
                 mPresenter?.deletePetInfo(petInfo?.petId)
             }
         )
@@ -556,8 +556,8 @@ class PetInfoActivity : BaseToolbarActivity<PetInfoContact.View, PetInfoContact.
         showDefaultDialog(
             supportFragmentManager,
             title = getString(R.string.title_cant_delete),
-            message = getString(R.string.text_cant_delete_pet_reason),
-            confirmStr = getString(R.string.text_i_know),
+            content = getString(R.string.text_cant_delete_pet_reason),
+            confirmText = getString(R.string.text_i_know),
             tag = "DeletePetDialog",
         )
     }

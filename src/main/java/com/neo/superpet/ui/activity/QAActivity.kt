@@ -87,7 +87,7 @@ class QAActivity : BaseMvpActivity<QAContact.View, QAContact.Presenter>(), QACon
         mPresenter?.loadQAs(id)
     }
 
-    override fun updateQALists(lists: MutableList<QABody>) {
+    override fun updateQALists(lists: List<QABody>) {
         // Clearing first makes each result replace earlier categories rather than append to them;
         // tab positions index into this list.
         qaLists.clear()
@@ -121,7 +121,7 @@ class QAActivity : BaseMvpActivity<QAContact.View, QAContact.Presenter>(), QACon
             tab.text = qaLists[i].className
             findViewById<TabLayout>(R.id.qa_tab_layout).addTab(tab)
             (tab.view.background) = null
-            val qaFragment = buildFragments(qaLists[i].qaLists)
+            val qaFragment = buildFragments(qaLists[i].qaLists ?: arrayListOf())
             // If no class loader is available, this category gets no fragment and is skipped.
             qaFragment?.let { fragment ->
                 fragments.add(fragment)

@@ -78,7 +78,7 @@ class SearchActivity : BaseToolbarActivity<PetKnowledgeContact.View, PetKnowledg
         }
     }
 
-    override fun updateArticle(list: MutableList<ArticleBody>) {
+    override fun updateArticle(list: List<ArticleBody>) {
         val size = list.size
         // The list is set in both cases, so an empty result also clears earlier results behind the
         // empty view.

@@ -117,7 +117,7 @@ class SpeciesActivity :
             if (!letters.contains(item.speciesChar.uppercase(Locale.ROOT)))
                 letters.add(item.speciesChar.uppercase(Locale.ROOT))
         }
-        findViewById<LetterNavigationView>(R.id.city_letter_nav).letters = letters
+        findViewById<LetterNavigationView>(R.id.city_letter_nav).setLetters(letters)
         // With no species loaded the letter bar is hidden.
         findViewById<LetterNavigationView>(R.id.city_letter_nav).isVisible = letters.size > 0
     }

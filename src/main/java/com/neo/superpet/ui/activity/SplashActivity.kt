@@ -134,14 +134,14 @@ class SplashActivity : BaseActivity() {
         // Declining stores false and closes the splash; accepting stores true and starts the
         // countdown.
         DefaultDialog(getString(R.string.title_policy_agreement),
-            spannedMessage = message,
+            infoSpanned = message,
             cancelString = getString(R.string.text_just_not_accept),
-            ensureString = getString(R.string.text_agree_accept),
-            cancelCallback = {
+            confirmString = getString(R.string.text_agree_accept),
+            onCancelListener = {
                 hasChecked = false
                 finish()
             },
-            ensureCallback = {
+            onConfirmListener = {
                 hasChecked = true
                 startCountDown()
             }).showNow(supportFragmentManager, "PrivacyCheckDialog")

@@ -64,11 +64,11 @@ class SpoonLogActivity : BaseToolbarActivity<DeviceSpoonContact.View, DeviceSpoo
         return R.layout.fragment_refresh_layout
     }
 
-    override fun addWeighLogs(lists: MutableList<LogWeighBody>) {
+    override fun addWeighLogs(lists: List<LogWeighBody>) {
 
     }
 
-    override fun updateWeightLogs(lists: MutableList<LogWeighBody>) {
+    override fun updateWeightLogs(lists: List<LogWeighBody>) {
         // The spinner is stopped on every result, including an empty one.
         swipeRefreshLayout.isRefreshing = false
         val data = mutableListOf<SpoonWeighRootBody>()

@@ -118,7 +118,7 @@ class VoiceAddActivity : BaseToolbarActivity<VoiceContact.View, VoiceContact.Pre
         return VoicePresenter()
     }
 
-    override fun updateVoiceLists(list: MutableList<VoiceInfoBody>) {
+    override fun updateVoiceLists(list: List<VoiceInfoBody>) {
     }
 
     override fun updateVoiceDetail(voiceDetail: VoiceDetailBody) {

@@ -88,11 +88,11 @@ class VoiceListActivity : BaseTabToolbarActivity<VoiceContact.View, VoiceContact
     }
 
     override fun initData() {
-        tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        getTabLayout().addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 // The add button shows only while the tab at position 1 is selected and is hidden
                 // for every other position.
-                fab.visibility = if (tabLayout.selectedTabPosition == 1) View.VISIBLE else View.GONE
+                getFab().visibility = if (getTabLayout().selectedTabPosition == 1) View.VISIBLE else View.GONE
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab?) {
@@ -103,7 +103,7 @@ class VoiceListActivity : BaseTabToolbarActivity<VoiceContact.View, VoiceContact
 
             }
         })
-        fab.setOnClickListener {
+        getFab().setOnClickListener {
             // Opens the create screen with -1 as the id argument and the current device mac.
             VoiceAddActivity.startToCreateAudio(this, -1, mac)
         }
@@ -113,10 +113,10 @@ class VoiceListActivity : BaseTabToolbarActivity<VoiceContact.View, VoiceContact
         super.onDestroy()
         // The shared VoiceManager instance is released when this screen is destroyed, so playback
         // it holds does not outlive the list.
-        VoiceManager.getInstant().release()
+        VoiceManager.instant.release()
     }
 
-    override fun updateVoiceLists(list: MutableList<VoiceInfoBody>) {
+    override fun updateVoiceLists(list: List<VoiceInfoBody>) {
     }
 
     override fun updateItem(

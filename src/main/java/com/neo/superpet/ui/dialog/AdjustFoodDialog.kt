@@ -29,8 +29,8 @@ class AdjustFoodDialog(
             // Tapping outside the dialog dismisses it.
             dialog.setCanceledOnTouchOutside(true)
         }
-        editView.setMaxLines(1)
-        editView.addTextChangedListener(object : TextWatcher {
+        getEditView().setMaxLines(1)
+        getEditView().addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -48,9 +48,9 @@ class AdjustFoodDialog(
                     // clamped text, and that second pass updates the label. For example, 1500
                     // becomes "1000" and the label then shows 142.
                     if (num > 1000){
-                        editView.setText(Editable.Factory.getInstance().newEditable("1000"))
+                        getEditView().setText(Editable.Factory.getInstance().newEditable("1000"))
                     }else if (num < 0){
-                        editView.setText(Editable.Factory.getInstance().newEditable("0"))
+                        getEditView().setText(Editable.Factory.getInstance().newEditable("0"))
                     }else{
                         // Integer division drops the remainder, so 700 shows 100 and 6 shows 0.
                         val str = String.format(
@@ -59,7 +59,7 @@ class AdjustFoodDialog(
                         )
                         // The colour and size span start at index 1, so the first character keeps
                         // its default style.
-                        editLabelView.setColorSpan(
+                        getEditLabelView().setColorSpan(
                             str,
                             1,
                             str.length,

@@ -170,7 +170,7 @@ class RecordDialog(private val fileName: String = "custom_voice.mp3",val onConfi
         mDispose?.add(Flowable.intervalRange(mStartCount,mCountDownDuration - mStartCount,0,1,TimeUnit.SECONDS).subscribeOn(
             Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe({ count ->
                 mStartCount = count
-                requireView().findViewById<RecordingProgressView>(R.id.recording_play_progress).progress = mStartCount.toInt()
+                requireView().findViewById<RecordingProgressView>(R.id.recording_play_progress).setProgress(mStartCount.toInt())
                 requireView().findViewById<AppCompatTextView>(R.id.recording_done_time).text = (mCountDownDuration - mStartCount).toInt().parse2Time()
         },{
         },{
@@ -191,7 +191,7 @@ class RecordDialog(private val fileName: String = "custom_voice.mp3",val onConfi
         mDispose?.add(Flowable.intervalRange(1,mDuration,0,1,TimeUnit.SECONDS).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe({ t ->
             //计时
             mCountDownDuration = t
-            requireView().findViewById<RecordingProgressView>(R.id.recording_ing_progress).progress = t.toInt()
+            requireView().findViewById<RecordingProgressView>(R.id.recording_ing_progress).setProgress(t.toInt())
             requireView().findViewById<AppCompatTextView>(R.id.recording_ing_time).text = t.toInt().parse2Time()
         },{
             stopRecording()
@@ -203,7 +203,7 @@ class RecordDialog(private val fileName: String = "custom_voice.mp3",val onConfi
     private fun stopRecording(){
         // The recorded length becomes the playback progress maximum, so playback progress and
         // recording progress use the same scale.
-        requireView().findViewById<RecordingProgressView>(R.id.recording_play_progress).maxProgress = mCountDownDuration.toInt()
+        requireView().findViewById<RecordingProgressView>(R.id.recording_play_progress).setMaxProgress(mCountDownDuration.toInt())
         requireView().findViewById<AppCompatTextView>(R.id.recording_ing_time).text = mCountDownDuration.toInt().parse2Time()
         mAudioRecorder?.stop()
         currentStatus = STATUS_RECORDING_DONE

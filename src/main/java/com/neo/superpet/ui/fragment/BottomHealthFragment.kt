@@ -131,7 +131,7 @@ class BottomHealthFragment :
             getString(R.string.text_delete_health_plan_result),
             getString(R.string.text_holdon),
             getString(R.string.text_still_delete), "DeleteHealthPlanDialog",
-            negativeButtonClickAction = {
+            confirmAction = {
                 mPresenter?.deleteHealth(healthId)
             }
         )

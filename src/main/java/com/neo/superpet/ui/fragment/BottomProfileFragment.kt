@@ -114,7 +114,7 @@ class BottomProfileFragment :
     fun onUpdateUserInfo(event: EventConstant.UpdateUserInfoEvent) {
         userInfo = event.userInfo
         App.userInfo = userInfo
-        DataManager.setUserInfo(userInfo)
+        DataManager.userInfo = userInfo
         updateUserView()
     }
 

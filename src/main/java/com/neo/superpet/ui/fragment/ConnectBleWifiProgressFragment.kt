@@ -128,8 +128,8 @@ class ConnectBleWifiProgressFragment :
         showStepOne(BleConnectStatus.STATUS_SUCCESS)
         showStepTwo(BleConnectStatus.STATUS_LOADING)
         showStepThree(BleConnectStatus.STATUS_DEFAULT)
-        requireView().findViewById<CircleProgressView>(R.id.connect_progress).invalidateProgress =
-            70
+        requireView().findViewById<CircleProgressView>(R.id.connect_progress).setInvalidateProgress(
+            70)
         toConnectWifi()
     }
 
@@ -174,7 +174,7 @@ class ConnectBleWifiProgressFragment :
             .subscribe {
                 // The ring shows the tick count directly, so tick 50 draws 50 of 100.
                 requireView().findViewById<CircleProgressView>(R.id.connect_progress)
-                    .invalidateProgress = it.toInt()
+                    .setInvalidateProgress(it.toInt())
 
                 when (it) {
                     35L -> {
@@ -392,8 +392,8 @@ class ConnectBleWifiProgressFragment :
      */
     override fun updateBind(success: Boolean) {
         mDisposable.clear()
-        requireView().findViewById<CircleProgressView>(R.id.connect_progress).invalidateProgress =
-            100
+        requireView().findViewById<CircleProgressView>(R.id.connect_progress).setInvalidateProgress(
+            100)
         showStepOne(BleConnectStatus.STATUS_SUCCESS)
         showStepTwo(BleConnectStatus.STATUS_SUCCESS)
         if (success) {
@@ -419,8 +419,8 @@ class ConnectBleWifiProgressFragment :
         showStepTwo(BleConnectStatus.STATUS_DEFAULT)
         showStepThree(BleConnectStatus.STATUS_DEFAULT)
         // A fresh connection attempt resets the ring to 30 of 100.
-        requireView().findViewById<CircleProgressView>(R.id.connect_progress).invalidateProgress =
-            30
+        requireView().findViewById<CircleProgressView>(R.id.connect_progress).setInvalidateProgress(
+            30)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -430,8 +430,8 @@ class ConnectBleWifiProgressFragment :
         showStepThree(BleConnectStatus.STATUS_DEFAULT)
         // Stops any running timer so it cannot move the ring back off 100.
         mDisposable.clear()
-        requireView().findViewById<CircleProgressView>(R.id.connect_progress).invalidateProgress =
-            100
+        requireView().findViewById<CircleProgressView>(R.id.connect_progress).setInvalidateProgress(
+            100)
 
         // Leaves this screen for the failure screen; the host activity is finished.
         showConnectFail()
@@ -445,8 +445,8 @@ class ConnectBleWifiProgressFragment :
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDisconnected(event: BleWifiDisConnectEvent) {
         showStepOne(BleConnectStatus.STATUS_FAIL)
-        requireView().findViewById<CircleProgressView>(R.id.connect_progress).invalidateProgress =
-            30
+        requireView().findViewById<CircleProgressView>(R.id.connect_progress).setInvalidateProgress(
+            30)
         showConnectFail()
     }
 
@@ -454,8 +454,8 @@ class ConnectBleWifiProgressFragment :
     fun onWriteKeyFinishEvent(event: BleWriteDeviceIdDoneEvent) {
         showStepThree(BleConnectStatus.STATUS_SUCCESS)
 
-        requireView().findViewById<CircleProgressView>(R.id.connect_progress).invalidateProgress =
-            100
+        requireView().findViewById<CircleProgressView>(R.id.connect_progress).setInvalidateProgress(
+            100)
         // Only ConnectBleWifiDeviceActivity gets the device ID; under any other host the screen
         // stays on the finished state.
         if (requireActivity() is ConnectBleWifiDeviceActivity) {
@@ -468,8 +468,8 @@ class ConnectBleWifiProgressFragment :
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onBindWifiEvent(event: BleWifiBindWifiEvent) {
         showStepThree(event.status)
-        requireView().findViewById<CircleProgressView>(R.id.connect_progress).invalidateProgress =
-            100
+        requireView().findViewById<CircleProgressView>(R.id.connect_progress).setInvalidateProgress(
+            100)
         when (event.status) {
             BleConnectStatus.STATUS_SUCCESS -> {
                 // On success the device ID is written next; its completion arrives as

@@ -63,13 +63,13 @@ class FeedNutritionFragment : BaseFragment() {
     }
 
     private fun buildPieChart() {
-        initNutritionChart(requireView().findViewById(R.id.nutrition_pieChart))
-        initNutritionChart(requireView().findViewById(R.id.nutrition_pieChart_inner))
+        requireView().findViewById<PieChart>(R.id.nutrition_pieChart).initNutritionChart()
+        requireView().findViewById<PieChart>(R.id.nutrition_pieChart_inner).initNutritionChart()
         val pieData: ArrayList<PieEntry> = buildPieEntry()
         // Both charts get the same entries. The outer one uses alpha 80 of 255 (about 31%) and the
         // inner one is fully opaque.
-        setPieData(requireView().findViewById(R.id.nutrition_pieChart), pieData, 4f, buildColor(80))
-        setPieData(requireView().findViewById(R.id.nutrition_pieChart_inner), pieData, 4f, buildColor())
+        requireView().findViewById<PieChart>(R.id.nutrition_pieChart).setPieData(pieData, 4f, buildColor(80))
+        requireView().findViewById<PieChart>(R.id.nutrition_pieChart_inner).setPieData(pieData, 4f, buildColor())
     }
 
     private fun buildColor(alpha: Int = 255): ArrayList<Int> {

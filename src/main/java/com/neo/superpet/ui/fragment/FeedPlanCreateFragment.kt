@@ -205,7 +205,7 @@ class FeedPlanCreateFragment : BaseMvpFragment<FeedPlanContact.View, FeedPlanCon
                                 childFragmentManager,
                                 title = getString(R.string.text_reminder),
                                 content = getString(R.string.text_no_repeat_daily_feed),
-                                confirmContent = getString(R.string.text_i_know)
+                                confirmText = getString(R.string.text_i_know)
                             )
                         }
                     }

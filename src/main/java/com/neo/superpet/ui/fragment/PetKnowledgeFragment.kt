@@ -241,7 +241,7 @@ class PetKnowledgeFragment : BaseMvpFragment<PetKnowledgeContact.View, PetKnowle
      * module's names through moduleAdapter.indexById.
      */
     private fun updateView() {
-        val moduleList = knowledgeList?.moduleLists ?: mutableListOf()
+        val moduleList = knowledgeList?.moduleLists?.toMutableList() ?: mutableListOf()
         // The three fallback modules guarantee the list is never empty, so moduleList[0] below
         // cannot go out of range.
         if (moduleList.isEmpty()) {
@@ -251,7 +251,7 @@ class PetKnowledgeFragment : BaseMvpFragment<PetKnowledgeContact.View, PetKnowle
         }
         // The first module becomes the selected one on every knowledge response, which overrides
         // whatever module was selected before.
-        moduleList[0].setChecked(true)
+        moduleList[0].isChecked = true
         currentModuleId = moduleList[0].moduleId
         moduleAdapter.setList(moduleList)
         updateTabs()
@@ -274,7 +274,7 @@ class PetKnowledgeFragment : BaseMvpFragment<PetKnowledgeContact.View, PetKnowle
             if (it.moduleId == currentModuleId) {
                 // Class items come straight from knowledgeList and are reused on every rebuild, so
                 // their checked flag is cleared before they are added again.
-                it.setChecked(false)
+                it.isChecked = false
                 filterTabs.add(it)
             }
         }
@@ -295,7 +295,7 @@ class PetKnowledgeFragment : BaseMvpFragment<PetKnowledgeContact.View, PetKnowle
         updateView()
     }
 
-    override fun updateArticle(list: MutableList<ArticleBody>) {
+    override fun updateArticle(list: List<ArticleBody>) {
         knowledgeListAdapter.setList(list)
     }
 

@@ -127,10 +127,10 @@ class ScanDeviceFragment : BaseMvpFragment<ScanDeviceContact.View, ScanDeviceCon
         childFragmentManager.showDefaultDialog(
             title = getString(R.string.title_no_find_device),
             content = getString(R.string.text_no_device_remind),
-            negativeBtn = getString(R.string.text_exit_search),
-            positiveBtn = getString(R.string.text_research),
+            cancelText = getString(R.string.text_exit_search),
+            confirmText = getString(R.string.text_research),
             tag = "NotFoundDevice",
-            positiveFun = {
+            cancelAction = {
                 requireActivity().finish()
             }) {
             // Clearing the list first lets devices seen in the previous scan be listed again.

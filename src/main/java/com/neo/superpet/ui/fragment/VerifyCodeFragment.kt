@@ -64,10 +64,10 @@ class VerifyCodeFragment : BaseMvpFragment<VerifyCodeContact.View, VerifyCodeCon
         startCountdown()
 
         requireView().findViewById<VerifyCodeView>(R.id.verify_code_input).setListener(object : VerifyCodeView.OnTextChangListener {
-            override fun afterTextChanged(text: String?) {
+            override fun afterTextChanged(text: String) {
                 // At four or more characters every change submits the code. Shorter input only
-                // hides the error message. A null text would throw here.
-                if (text!!.length >= 4) {
+                // hides the error message.
+                if (text.length >= 4) {
                     if (mAction == 1) {
                         requireActivity().apply {
                             if (this is UpdateAccountActivity) {
@@ -75,13 +75,13 @@ class VerifyCodeFragment : BaseMvpFragment<VerifyCodeContact.View, VerifyCodeCon
                                 // currentType is non-null.
                                 doUpdateAccount(if (currentType == 1) currentValue else null,
                                     if (currentType == 0) currentValue else null,
-                                    requireView().findViewById<VerifyCodeView>(R.id.verify_code_input).text)
+                                    requireView().findViewById<VerifyCodeView>(R.id.verify_code_input).getText())
                             }
                         }
                     } else {
                         mPresenter?.doLogin(if (currentType == 1) currentValue else null,
                             if (currentType == 0) currentValue else null,
-                            requireView().findViewById<VerifyCodeView>(R.id.verify_code_input).text)
+                            requireView().findViewById<VerifyCodeView>(R.id.verify_code_input).getText())
                     }
                 } else {
                     requireView().findViewById<AppCompatTextView>(R.id.verify_input_error_msg).visibility = View.INVISIBLE

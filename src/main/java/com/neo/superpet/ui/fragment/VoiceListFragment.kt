@@ -83,7 +83,7 @@ class VoiceListFragment :
         }
         mVoiceAdapter?.setOnItemClickListener { adapter, view, position ->
             val bean = mVoiceAdapter?.getItem(position)
-            val isDefault = bean?.isDefault() == 1
+            val isDefault = bean?.isDefault == 1
             val voiceId = bean?.voiceId
             // An item marked default with no voiceId opens the custom detail screen with id 0.
             if (isDefault && voiceId != null) {

@@ -58,7 +58,12 @@ public class MultipleStatusView extends RelativeLayout {
 
     /** The empty state from the app's layout. */
     public void showEmpty(int layoutId) {
-        showState(LayoutInflater.from(getContext()).inflate(layoutId, this, false), fill());
+        showEmpty(layoutId, fill());
+    }
+
+    /** The empty state from the app's layout, laid out with the given params. */
+    public void showEmpty(int layoutId, ViewGroup.LayoutParams layoutParams) {
+        showState(LayoutInflater.from(getContext()).inflate(layoutId, this, false), layoutParams);
     }
 
     /** The empty state from a view the app built. */

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 
 data class DayFeedLogBody(
     @SerializedName("day") val day: String,
-    @SerializedName("log_list") val logs: List<DayFeedPerLogBody>?
+    @SerializedName("log_list") val logs: MutableList<DayFeedPerLogBody>?
 ) : BaseExpandNode() {
     /**
      * A null log list gives no children.

@@ -39,17 +39,17 @@ data class DayFeedPerLogBody(
             }
             else -> 0
         }
-        // Shifts the device time by 28800 seconds, so a time of 1000 is sent as 29800; foodGram
+        // Shifts the device time by 28800 seconds, so a time of 1000 is sent as 29800; planNum
         // carries the planned portion count.
         return AWSUpFeederLogBean(
-            type = feedType,
-            feedTime = time + 8 * 60 * 60,
-            feedStatus = foodRatio,
-            foodGram = originalNumber,
-            foodNumber = foodNumber,
-            lackNumber = lackNumber,
-            jamNumber = jamNumber,
-            feedResultNumber = foodNumber,
+            feedtype = feedType,
+            timestamp = time + 8 * 60 * 60,
+            feedresult = foodRatio,
+            planNum = originalNumber,
+            successNum = foodNumber,
+            lackNum = lackNumber,
+            stallNum = jamNumber,
+            num = foodNumber,
         )
     }
 

@@ -3,6 +3,7 @@ package com.neo.superpet.mvp.model.bean
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class HealthPlanDetailBody(
         @SerializedName("health_info")
@@ -55,7 +56,7 @@ data class HealthPlanDetailBody(
                 var baseInfo:BaseHealthBody ? =null
                 // Any nonzero flag counts as present. Only 0 is read as null.
                 if (isBaseInfo!=0){
-                     baseInfo = BaseHealthBody.CREATOR.createFromParcel(source)
+                     baseInfo = parcelableCreator<BaseHealthBody>().createFromParcel(source)
                 }
                 val isPetInfo :Int = source.readInt()
                 var petInfo:PetInfoBody ? = null

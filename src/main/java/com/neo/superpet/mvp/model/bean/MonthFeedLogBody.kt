@@ -15,7 +15,7 @@ data class MonthFeedLogBody(
      * The day entries serve as the expandable children. Generics are erased, so the cast itself
      * never checks element types.
      */
-    override fun getChildNode(): MutableList<BaseNode>? {
+    override val childNode: MutableList<BaseNode>? get() {
         return days as MutableList<BaseNode>
     }
 

@@ -16,7 +16,7 @@ data class PetDetailBody(
 
     // 猫的相关身份信息
     @SerializedName("credential_list")
-    val credentials: List<PetCredentialBody> = arrayListOf(),
+    val credentials: MutableList<PetCredentialBody> = arrayListOf(),
 
     // 远亲不如近邻-关联关系
     @SerializedName("refer_info")

@@ -201,7 +201,7 @@ data class PetInfoBody(
                 val credentials_Size = parcel.readInt()
                 credentials = ArrayList<PetCredentialBody>(credentials_Size)
                 for (i in 0 until credentials_Size) {
-                    credentials.add(PetCredentialBody.createFromParcel(parcel))
+                    credentials.add(PetCredentialBody.CREATOR.createFromParcel(parcel))
                 }
             }
             val referInfo: PetReferBody?

@@ -26,7 +26,7 @@ data class SmartWaterFilterLogBody(
     /**
      * Returning null means this node has no children, so expanding it adds no rows.
      */
-    override fun getChildNode(): MutableList<BaseNode>? {
+    override val childNode: MutableList<BaseNode>? get() {
        return null
     }
 

@@ -8,7 +8,7 @@ data class SpoonWeighRootBody(
     @SerializedName("day")
     val day: String,
     @SerializedName("log_list")
-    val logs: List<LogWeighBody>?
+    val logs: MutableList<LogWeighBody>?
 ):BaseExpandNode() {
     /**
      * Each day group starts collapsed until the user expands it.
@@ -22,6 +22,6 @@ data class SpoonWeighRootBody(
      * gives no children.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun getChildNode(): MutableList<BaseNode>? = logs as MutableList<BaseNode>?
+    override val childNode: MutableList<BaseNode>? get() = logs as MutableList<BaseNode>?
 
 }
