@@ -50,13 +50,13 @@ interface DeviceInfoDao {
      * 保存设备信息
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insert(devices: List<DeviceInfoBody?>?)
+    suspend fun insert(devices: List<DeviceInfoBody>)
 
     /**
      * 删除指定设备的信息
      */
     @Delete
-    suspend fun delete(device: DeviceInfoBody?)
+    suspend fun delete(device: DeviceInfoBody)
 
     /**
      * 清空设备信息数据库表

@@ -23,7 +23,7 @@ class DeviceRepo(context: Context) {
     suspend fun saveDevices(devices: List<DeviceInfoBody?>?) {
         // A row whose key already exists is replaced, so calling this again with fresh data acts
         // as an update.
-        mPetDB.deviceInfoDao().insert(devices)
+        mPetDB.deviceInfoDao().insert(devices.orEmpty().filterNotNull())
     }
 
     /**
