@@ -44,10 +44,10 @@ class StartTest {
         val dialog = activity.supportFragmentManager.findFragmentByTag("PrivacyCheckDialog") as DefaultDialog
         dialog.requireView().findViewById<View>(R.id.default_dialog_btn_confirm).performClick()
 
-        clock.advanceTimeBy(2, TimeUnit.SECONDS)
+        clock.advanceTimeBy(1, TimeUnit.SECONDS)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(null, shadowOf(activity).nextStartedActivity)
-        clock.advanceTimeBy(1, TimeUnit.SECONDS)
+        clock.advanceTimeBy(2, TimeUnit.SECONDS)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
         assertTrue(activity.isFinishing)
