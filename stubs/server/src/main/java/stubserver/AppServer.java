@@ -175,6 +175,16 @@ public final class AppServer {
         return codes.get(account);
     }
 
+    /** For tests: the feedback rows sent so far (upload_user_feedback), oldest first. */
+    public synchronized List<Map<String, Object>> feedback() {
+        return rows("feedback", row -> true);
+    }
+
+    /** Publishes a new app release: query_update_soft offers it to any older version_now. */
+    public synchronized void releaseVersion(String version, String notice, String path) {
+        catalogue.add("app_version", gson.toJsonTree(map("version", version, "notice", notice, "path", path, "is_must", "0")));
+    }
+
     public void stop() {
         http.stop(0);
     }

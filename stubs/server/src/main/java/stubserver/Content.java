@@ -32,14 +32,16 @@ final class Content {
             }
             return map("list", ads);
         });
-        // The current version when it is newer than version_now, otherwise no version.
+        // The current version when it is newer than version_now, otherwise no data (the app
+        // then shows no dialog).
         s.route("GET", "/app_server/v1/device/query_update_soft", false, r -> {
             Map<String, Object> v = s.gson.fromJson(s.catalogue.get("app_version"), Map.class);
-            return newer(String.valueOf(v.get("version")), r.need("version_now")) ? v : map();
+            return newer(String.valueOf(v.get("version")), r.need("version_now")) ? v : null;
         });
         s.route("GET", "/app_server/v1/knowledge/knowledge_index", false, r -> {
             String petClass = r.str("pet_class_code") == null ? "" : r.str("pet_class_code");
-            Integer moduleId = r.integer("module_id"), classId = r.integer("class_id");
+            // The app sends 0 for "all modules" and "all classes".
+            Integer moduleId = zeroAsNull(r.integer("module_id")), classId = zeroAsNull(r.integer("class_id"));
             String search = r.str("search") == null ? "" : r.str("search");
             List<Map<String, Object>> modules = s.catalogue("knowledge_modules");
             List<Map<String, Object>> classes = s.catalogue("knowledge_classes");
@@ -88,6 +90,10 @@ final class Content {
 
     private static String escape(Object o) {
         return String.valueOf(o).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+    }
+
+    private static Integer zeroAsNull(Integer id) {
+        return id == null || id == 0 ? null : id;
     }
 
     /** Whether dotted version a is above b. */

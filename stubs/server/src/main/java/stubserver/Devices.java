@@ -42,7 +42,7 @@ final class Devices {
             String name = r.str("device_nickname");
             Map<String, Object> d = map("user_id", r.uid(), "mac_code", mac, "product_code", product.get("product_code"),
                     "product_name", product.get("product_name"), "device_nickname", name == null ? product.get("product_name") : name,
-                    "device_key", r.need("device_key"), "pet_id", petId, "is_iot", product.get("is_iot"), "online", 1,
+                    "device_key", r.need("device_key"), "pet_id", petId == null ? 0 : petId, "is_iot", product.get("is_iot"), "online", 1,
                     "icon_online", product.get("icon_online"), "icon_offline", product.get("icon_offline"),
                     "product_image", product.get("icon_online"), "residue_food_number", 0, "on_off", 1, "device_model", 1,
                     "voice_onoff", 1, "filter_reset_time", now(), "create_time", now());

@@ -61,7 +61,7 @@ final class Pets {
             for (String t : List.of("credentials", "images", "weights", "health")) {
                 s.table(t).values().removeIf(row -> Integer.valueOf(petId).equals(row.get("pet_id")));
             }
-            for (Map<String, Object> d : s.table("devices").values()) if (Integer.valueOf(petId).equals(d.get("pet_id"))) d.put("pet_id", null);
+            for (Map<String, Object> d : s.table("devices").values()) if (Integer.valueOf(petId).equals(d.get("pet_id"))) d.put("pet_id", 0);
             return map();
         });
         s.route("GET", P + "get_pet_list", true, r -> map("list", s.rows("pets", p -> p.get("user_id").equals(r.uid()))
@@ -85,7 +85,7 @@ final class Pets {
             for (String k : List.of("credential_name", "credential_image", "credential_date", "credential_code", "organization")) {
                 if (r.str(k) != null) row.put(k, r.str(k));
             }
-            return map();
+            return new java.util.LinkedHashMap<>(row);
         });
         s.route("GET", P + "delete_pet_credential", true, r -> {
             s.table("credentials").remove(credential(s, r, r.needInt("credential_id")).get("credential_id"));
@@ -132,8 +132,10 @@ final class Pets {
             long now = now();
             List<Map<String, Object>> refers = new ArrayList<>();
             for (Map<String, Object> l : logs) refers.add(map("last_weight", l.get("date_time")));
+            List<Map<String, Object>> newestFirst = new ArrayList<>(logs);
+            java.util.Collections.reverse(newestFirst);
             return map("pet_info", map("weight_now", logs.isEmpty() && pet.get("pet_weight") != null ? pet.get("pet_weight") : weightAt(logs, now), "weight_week", weightAt(logs, now - 7 * 86400L),
-                    "weight_year", weightAt(logs, now - 365 * 86400L)), "log_list", logs, "refer_list", refers);
+                    "weight_year", weightAt(logs, now - 365 * 86400L)), "log_list", newestFirst, "refer_list", refers);
         });
         s.route("GET", P + "pet_weight_history", true, r -> {
             List<Map<String, Object>> logs = new ArrayList<>(weights(s, (Integer) pet(s, r, r.needInt("pet_id")).get("pet_id")));
@@ -141,7 +143,7 @@ final class Pets {
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> l : logs) {
                 out.add(map("log_id", l.get("log_id"), "weight", l.get("weight"), "unit", l.get("unit"),
-                        "date_time", String.valueOf(l.get("date_time")), "date_time_str", l.get("date_time_str")));
+                        "date_time", java.time.Instant.ofEpochSecond((Long) l.get("date_time")).atZone(ZONE).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")), "date_time_str", l.get("date_time_str")));
             }
             return page(out, r.integer("page"), r.integer("limit"));
         });

@@ -17,7 +17,8 @@ final class Users {
     static void register(AppServer s) {
         s.route("GET", P + "send_verification_code", false, r -> {
             String account = account(r.str("mobile"), r.str("email"));
-            String code = String.format("%06d", s.random.nextInt(1_000_000));
+            // Four digits: the app's VerifyCodeView takes four.
+            String code = String.format("%04d", s.random.nextInt(10_000));
             s.codes.put(account, code);
             System.out.println("verification code for " + account + ": " + code);
             return map();

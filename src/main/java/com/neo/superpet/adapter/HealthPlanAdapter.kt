@@ -31,7 +31,7 @@ class HealthPlanAdapter :
 
     override fun getItemViewType(position: Int): Int {
         return if (getItem(position).countDevice == 0) {
-            TYPE_DEVICES
+            TYPE_EMPTY_DEVICES
         } else if (getItem(position).countDevice > 0) {
             TYPE_DEVICES
         } else {

@@ -215,9 +215,9 @@ object WaterAWSManager {
 
     // Registered after the listeners above are initialized
     init {
-        // Runs on first use of this object and throws if AWSIotOperation.instance is still null.
-        AWSIotOperation.instance!!.addMqttStatusListeners(mqttClientStatusListener)
-        AWSIotOperation.instance!!.addMqttNewMessageListener(newMessageListener)
+        // Runs on first use of this object; makes the AWSIotOperation if none exists yet.
+        AWSIotOperation.getInstance()!!.addMqttStatusListeners(mqttClientStatusListener)
+        AWSIotOperation.getInstance()!!.addMqttNewMessageListener(newMessageListener)
     }
 
     fun unInit() {

@@ -372,8 +372,8 @@ class AWSFeederService : Service() {
                     "type"
                     ,0
                 )
-                // For status, plan and online replies, the event is posted before the data is
-                // saved through DataManager.
+                // For status and plan replies, the event is posted before the data is saved
+                // through DataManager.
                 if (type == FeederAWSManager.FEEDER_STATUS_RESPONSE) {
                     ensureGson()
                     val awsFeederStatusBean =
@@ -414,13 +414,14 @@ class AWSFeederService : Service() {
                         data,
                         AWSUpFeederOnLineBean::class.java
                     )
+                    // Saved first: the feeder screen reads the online state back from DataManager.
+                    DataManager.saveAWSFeederOnLine(mac, awsFeederOnLineBean)
                     EventBus.getDefault().post(
                         AWSEvent.AWSUpFeederOnLineEvent(
                             mac,
                             awsFeederOnLineBean
                         )
                     )
-                    DataManager.saveAWSFeederOnLine(mac, awsFeederOnLineBean)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

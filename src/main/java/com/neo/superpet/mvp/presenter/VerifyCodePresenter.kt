@@ -54,6 +54,7 @@ class VerifyCodePresenter : BasePresenter<VerifyCodeContact.Model, VerifyCodeCon
                 // failure.
                 Observable.create { emitter ->
                     emitter.onNext(result)
+                    emitter.onComplete()
                 }
             }
         }?.sss(mView, true, {

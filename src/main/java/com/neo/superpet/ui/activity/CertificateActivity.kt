@@ -495,7 +495,7 @@ class CertificateActivity : BaseToolbarActivity<CertificateContact.View, Certifi
             content = getString(R.string.text_delete_certificate_info),
             confirmText = getString(R.string.text_still_delete),
             cancelText = getString(R.string.text_holdon),
-            cancelAction = {
+            confirmAction = {
                 mPresenter?.doDeleteCredential(
                     credentialId = mCredentialInfo?.credentialId ?: 0
                 )

@@ -330,9 +330,9 @@ class DeviceSmartWaterDispenserActivity :
         // ON/OFF
         findViewById<AppCompatImageView>(R.id.smart_water_device_on).setOnClickListener {
             mDeviceInfo?.mac?.let {
-                // A power of 2 sends 0 and anything else sends 1. Power then toggles between 1 and
-                // 2, so the initial -1 becomes 2. switchPowerStatus draws only 1 as on.
-                WaterAWSManager.requestWorkStatus(it, if (power == 2) 0 else 1)
+                // A power of 2 (off) sends 1 (on) and anything else sends 0 (off). Power then
+                // toggles between 1 and 2, so the initial -1 becomes 2. switchPowerStatus draws only 1 as on.
+                WaterAWSManager.requestWorkStatus(it, if (power == 2) 1 else 0)
                 // 设置工作模式
                 WaterAWSManager.requestWorkMode(it, getDeviceMode())
                 // 设置信息上传模式 上传水流

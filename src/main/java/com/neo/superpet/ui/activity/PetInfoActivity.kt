@@ -543,8 +543,8 @@ class PetInfoActivity : BaseToolbarActivity<PetInfoContact.View, PetInfoContact.
         val dialog = DefaultDialog(
             title = getString(R.string.title_delete_pet),
             info = getString(R.string.text_delete_pet_result),
-            confirmString = getString(R.string.text_holdon),
-            cancelString = getString(R.string.text_still_delete),
+            confirmString = getString(R.string.text_still_delete),
+            cancelString = getString(R.string.text_holdon),
             onConfirmListener = {
                 mPresenter?.deletePetInfo(petInfo?.petId)
             }

@@ -40,7 +40,8 @@ class VoiceListActivity : BaseTabToolbarActivity<VoiceContact.View, VoiceContact
 
     override fun getTabTitle(): Array<String> {
         return arrayOf(
-            resources.getString(R.string.text_voice_setting)
+            resources.getString(R.string.text_voice_setting),
+            resources.getString(R.string.text_custom_voice)
         )
     }
 
@@ -80,9 +81,10 @@ class VoiceListActivity : BaseTabToolbarActivity<VoiceContact.View, VoiceContact
         }
         fragment?.arguments = bundle
         val fragmentList = ArrayList<Fragment>()
-        // Only the type-1 fragment goes to the adapter, which gives a single page to match the
-        // single tab title.
+        // Official (type 1) and custom (type 2) voices, one page per tab title; the add button
+        // shows on the custom page.
         fragmentList.add(fragment1!!)
+        fragmentList.add(fragment!!)
         mFragmentAdapter = VoiceFragmentAdapter(this, fragmentList)
 
     }

@@ -29,6 +29,8 @@ public class MultipleStatusView extends RelativeLayout {
     private final List<View> stateViews = new ArrayList<>();
     private final Map<View, Integer> contentVisibility = new HashMap<>();
     private View shown;
+    /** The empty view the app gave last; showEmpty() shows it again. */
+    private View emptyView;
     private View.OnClickListener retryListener;
 
     public MultipleStatusView(Context context) {
@@ -53,7 +55,7 @@ public class MultipleStatusView extends RelativeLayout {
     }
 
     public void showEmpty() {
-        showState(plainText("No data"), fill());
+        showState(emptyView != null ? emptyView : plainText("No data"), fill());
     }
 
     /** The empty state from the app's layout. */
@@ -63,11 +65,12 @@ public class MultipleStatusView extends RelativeLayout {
 
     /** The empty state from the app's layout, laid out with the given params. */
     public void showEmpty(int layoutId, ViewGroup.LayoutParams layoutParams) {
-        showState(LayoutInflater.from(getContext()).inflate(layoutId, this, false), layoutParams);
+        showEmpty(LayoutInflater.from(getContext()).inflate(layoutId, this, false), layoutParams);
     }
 
     /** The empty state from a view the app built. */
     public void showEmpty(View view, ViewGroup.LayoutParams layoutParams) {
+        emptyView = view;
         showState(view, layoutParams);
     }
 

@@ -1,0 +1,223 @@
+package com.neo.superpet.health
+
+import android.content.Intent
+import android.view.MotionEvent
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import cn.bingoogolapple.bgabanner.BGABanner
+import com.neo.superpet.App
+import com.neo.superpet.R
+import com.neo.superpet.TestSession
+import com.neo.superpet.aws.bean.AWSUpFeederOnLineBean
+import com.neo.superpet.http.RetrofitHelper
+import com.neo.superpet.mvp.model.bean.PetInfoBody
+import com.neo.superpet.ui.activity.CreateHealthPlanActivity
+import com.neo.superpet.ui.activity.CreateHealthSuccessActivity
+import com.neo.superpet.ui.activity.FeedPlanCreateActivity
+import com.neo.superpet.ui.activity.HealthListActivity
+import com.neo.superpet.ui.activity.HealthPlanDetailActivity
+import com.neo.superpet.ui.activity.WebActivity
+import com.neo.superpet.ui.dialog.DefaultDialog
+import com.neo.superpet.utils.DataManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** J1-J4: the health plans from the plan list, through creation, detail and update. */
+@RunWith(RobolectricTestRunner::class)
+class HealthJobsTest {
+    private val service get() = RetrofitHelper.service
+
+    @Test
+    fun j1ListShowsPlansAndBannerAndDeletesAnEmptyPlan() {
+        TestSession.login()
+        val pet = newPet("Momo")
+        service.createHealthPlan(pet.petId!!, 4.5f, 0.4f).blockingFirst()
+        val list = start(HealthListActivity::class.java, listIntent(pet))
+        val rows = list.findViewById<RecyclerView>(R.id.home_health_list)
+        val banner = list.findViewById<BGABanner>(R.id.home_health_banner)
+        TestSession.waitUntil { rows.adapter!!.itemCount == 1 && banner.childCount == 1 }
+        tap(banner)
+        assertEquals(WebActivity::class.java.name, shadowOf(list).nextStartedActivity.component?.className)
+
+        child(rows, 0, R.id.item_health_empty_x).performClick()
+        confirm(list, "DeleteHealthPlanDialog")
+        TestSession.waitUntil { rows.adapter!!.itemCount == 0 }
+        assertTrue(service.getHealthLists().blockingFirst().data.list.isEmpty())
+    }
+
+    @Test
+    fun j2CreatesAPlanForAPetWithADevice() {
+        TestSession.login()
+        val pet = newPet("Bobo")
+        val spoon = bindDevice("BLE_SPOON", "AA:00:00:00:00:01")
+        val list = start(HealthListActivity::class.java, listIntent(pet))
+        list.findViewById<View>(R.id.home_health_add).performClick()
+        val create = start(CreateHealthPlanActivity::class.java, shadowOf(list).nextStartedActivity)
+        item(top(create), 0).performClick()
+        idle(create)
+        create.findViewById<View>(R.id.choose_health_plan_eating).performClick()
+        idle(create)
+        item(top(create), 0).performClick()
+        TestSession.waitUntil { create.isFinishing }
+
+        val success = shadowOf(create).nextStartedActivity
+        assertEquals(CreateHealthSuccessActivity::class.java.name, success.component?.className)
+        val plan = service.getHealthLists().blockingFirst().data.list.single()
+        assertEquals(plan.healthId, success.getIntExtra(HealthPlanDetailActivity.EXTRA_HEALTH_ID_KEY, 0))
+        assertEquals(pet.petId, plan.petId)
+        assertEquals(1, plan.countDevice)
+        assertEquals(pet.petId, service.getDevices().blockingFirst().data.list.single { it.mac == spoon }.petId)
+    }
+
+    /** The plan steps: skipping makes a plan without a device; a feeder needs a feed plan and to be online. */
+    @Test
+    fun j2StepsSkipAndFeederChecks() {
+        TestSession.login()
+        val pet = newPet("Coco")
+        val create = start(CreateHealthPlanActivity::class.java, createIntent(pet))
+        item(top(create), 0).performClick()
+        idle(create)
+        create.findViewById<View>(R.id.choose_health_plan_skip).performClick()
+        TestSession.waitUntil { create.isFinishing }
+        assertEquals(0, service.getHealthLists().blockingFirst().data.list.single().countDevice)
+
+        val pet2 = newPet("Dodo")
+        val feeder = bindDevice("WIFI_FEEDER", "AA:00:00:00:00:02")
+        val offline = start(CreateHealthPlanActivity::class.java, createIntent(pet2))
+        chooseEatingDevice(offline)
+        TestSession.waitUntil { ShadowToast.getTextOfLatestToast() == offline.getString(R.string.text_device_offline) }
+        assertEquals(null, shadowOf(offline).nextStartedActivity)
+
+        DataManager.saveAWSFeederOnLine(feeder, AWSUpFeederOnLineBean(status = 1))
+        val online = start(CreateHealthPlanActivity::class.java, createIntent(pet2))
+        chooseEatingDevice(online)
+        TestSession.waitUntil { shadowOf(online).peekNextStartedActivity() != null }
+        val next = shadowOf(online).nextStartedActivity
+        assertEquals(FeedPlanCreateActivity::class.java.name, next.component?.className)
+        assertEquals(1, service.getHealthLists().blockingFirst().data.list.size)
+    }
+
+    @Test
+    fun j3DetailShowsThePlanSetsItAsHomeAndDeletesIt() {
+        TestSession.login()
+        val pet = newPet("Lulu")
+        val spoon = bindDevice("BLE_SPOON", "AA:00:00:00:00:03")
+        val healthId = service.createHealthPlan(pet.petId!!, 4.5f, 0.4f, spoon).blockingFirst().data["health_id"]!!
+        val detail = start(HealthPlanDetailActivity::class.java, detailIntent(healthId))
+        val devices = detail.findViewById<RecyclerView>(R.id.health_detail_device)
+        TestSession.waitUntil { devices.adapter!!.itemCount == 1 }
+        assertEquals("Lulu", detail.findViewById<AppCompatTextView>(R.id.item_pet_name).text.toString())
+        assertEquals(2, detail.findViewById<RecyclerView>(R.id.health_detail_plan).adapter!!.itemCount)
+
+        detail.findViewById<View>(R.id.public_title_right_btn).performClick()
+        confirm(detail, "SetIndexDialog")
+        TestSession.waitUntil { App.indexHealth == healthId }
+        assertEquals(1, service.getHealthLists().blockingFirst().data.list.single().index)
+
+        shadowOf(detail).clickMenuItem(R.id.delete)
+        confirm(detail, "DeleteHealthPlanDialog")
+        TestSession.waitUntil { detail.isFinishing }
+        assertTrue(service.getHealthLists().blockingFirst().data.list.isEmpty())
+    }
+
+    @Test
+    fun j4BindsAnotherDeviceToThePlan() {
+        TestSession.login()
+        val pet = newPet("Nana")
+        val spoon = bindDevice("BLE_SPOON", "AA:00:00:00:00:04")
+        val water = bindDevice("WIFI_WATER", "AA:00:00:00:00:05")
+        val healthId = service.createHealthPlan(pet.petId!!, 4.5f, 0.4f, spoon).blockingFirst().data["health_id"]!!
+        val detail = start(HealthPlanDetailActivity::class.java, detailIntent(healthId))
+        TestSession.waitUntil { detail.findViewById<View>(R.id.health_detail_add).visibility == View.VISIBLE }
+        detail.findViewById<View>(R.id.health_detail_add).performClick()
+        val update = start(CreateHealthPlanActivity::class.java, shadowOf(detail).nextStartedActivity)
+        assertEquals(View.GONE, update.findViewById<View>(R.id.choose_health_plan_skip).visibility)
+        update.findViewById<View>(R.id.choose_health_plan_drinking).performClick()
+        idle(update)
+        item(top(update), 0).performClick()
+        TestSession.waitUntil { update.isFinishing }
+
+        assertEquals(CreateHealthSuccessActivity::class.java.name, shadowOf(update).nextStartedActivity.component?.className)
+        val macs = service.getHealthPlanDetail(healthId).blockingFirst().data.deviceLists!!.map { it.mac }
+        assertEquals(listOf(spoon, water), macs)
+    }
+
+    private fun chooseEatingDevice(create: AppCompatActivity) {
+        item(top(create), 0).performClick()
+        idle(create)
+        create.findViewById<View>(R.id.choose_health_plan_eating).performClick()
+        idle(create)
+        item(top(create), 0).performClick()
+    }
+
+    companion object {
+        private val service get() = RetrofitHelper.service
+
+        /** A pet of the logged-in account, read back as the pet tab reads it. */
+        fun newPet(name: String): PetInfoBody {
+            service.createPet(petName = name, petClassId = 1, weight = 4.5, petLength = 0.4).blockingFirst()
+            return service.getPetList().blockingFirst().data.list.single { it.petName == name }
+        }
+
+        /** A device bound to the account, kept in DataManager as the device tab keeps it; gives its mac. */
+        fun bindDevice(productCode: String, mac: String): String {
+            service.bindUserDevice(productCode, mac, deviceKey = "key").blockingFirst()
+            DataManager.setDevices(service.getDevices().blockingFirst().data.list)
+            return mac
+        }
+
+        fun <T : AppCompatActivity> start(type: Class<T>, intent: Intent): T =
+            Robolectric.buildActivity(type, intent).setup().get().also { idle(it) }
+
+        fun detailIntent(healthId: Int) = Intent(ApplicationProvider.getApplicationContext(), HealthPlanDetailActivity::class.java)
+            .putExtra(HealthPlanDetailActivity.EXTRA_HEALTH_ID_KEY, healthId)
+
+        private fun listIntent(pet: PetInfoBody) = Intent(ApplicationProvider.getApplicationContext(), HealthListActivity::class.java)
+            .putParcelableArrayListExtra("extra_pet_list_key", arrayListOf(pet))
+
+        private fun createIntent(pet: PetInfoBody) = Intent(ApplicationProvider.getApplicationContext(), CreateHealthPlanActivity::class.java)
+            .putParcelableArrayListExtra("extra_pet_list_key", arrayListOf(pet))
+
+        /** Lays the window out so lists bind their rows. */
+        fun idle(activity: AppCompatActivity) {
+            val root = activity.window.decorView
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, 1080, 2400)
+            TestSession.waitUntil { true }
+        }
+
+        fun item(list: RecyclerView, position: Int): View {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 2400)
+            return list.findViewHolderForAdapterPosition(position)!!.itemView
+        }
+
+        /** The list of the step shown last (each step is added over the one before). */
+        fun top(activity: AppCompatActivity): RecyclerView =
+            activity.supportFragmentManager.fragments.last { it.view != null }.requireView().findViewById(R.id.recyclerview)
+
+        /** A finger's tap in the middle of the view. */
+        fun tap(view: View) {
+            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+                view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, view.width / 2f, view.height / 2f, 0))
+            }
+        }
+
+        fun child(list: RecyclerView, position: Int, id: Int): View = item(list, position).findViewById(id)
+
+        fun confirm(activity: AppCompatActivity, tag: String) {
+            TestSession.waitUntil { activity.supportFragmentManager.findFragmentByTag(tag)?.view != null }
+            val dialog = activity.supportFragmentManager.findFragmentByTag(tag) as DefaultDialog
+            dialog.requireView().findViewById<View>(R.id.default_dialog_btn_confirm).performClick()
+        }
+    }
+}
