@@ -1,11 +1,7 @@
 package com.neo.superpet
 
-import android.app.Activity
-import android.content.Intent
-import android.view.KeyEvent
 import android.view.View
 import android.widget.EditText
-import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.google.android.material.checkbox.MaterialCheckBox
 import com.neo.superpet.aws.service.AWSFeederService
@@ -114,24 +110,3 @@ class LoginJobsTest {
     }
 }
 
-/** Types the digits as key presses, as the code view takes them; clear deletes what is there first. */
-internal fun VerifyCodeView.type(code: String?, clear: Boolean = false) {
-    if (clear) repeat(getText().length) { onKeyDown(KeyEvent.KEYCODE_DEL, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL)) }
-    code!!.forEach {
-        val key = KeyEvent.KEYCODE_0 + (it - '0')
-        onKeyDown(key, KeyEvent(KeyEvent.ACTION_DOWN, key))
-    }
-}
-
-internal fun View.text(id: Int): String = findViewById<TextView>(id).text.toString()
-
-/** The class names of all activities the activity has started so far, oldest first. */
-internal fun started(activity: Activity): List<String> {
-    val names = mutableListOf<String>()
-    var next: Intent? = shadowOf(activity).nextStartedActivity
-    while (next != null) {
-        names.add(next.component!!.className)
-        next = shadowOf(activity).nextStartedActivity
-    }
-    return names
-}

@@ -242,6 +242,10 @@ public final class AppServer {
                     out.put("code", e.code);
                     out.put("msg", e.getMessage());
                 }
+                // The envelope fields BaseBean reads besides code and msg (the app checks no signature).
+                out.put("timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
+                out.put("nonce", Long.toHexString(random.nextLong()));
+                out.put("sign", "");
             }
             send(ex, 200, "application/json; charset=utf-8", gson.toJson(out).getBytes(StandardCharsets.UTF_8));
         } catch (Exception e) {

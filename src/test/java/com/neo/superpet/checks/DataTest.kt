@@ -1,13 +1,10 @@
 package com.neo.superpet.checks
 
-import com.neo.superpet.App
-import com.neo.superpet.R
-import com.neo.superpet.TestSession
-
 import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.test.core.app.ApplicationProvider
+import com.neo.superpet.App
 import com.neo.superpet.ble.NetstrapPacket
 import com.neo.superpet.dao.DeviceRepo
 import com.neo.superpet.dao.PetDatabase

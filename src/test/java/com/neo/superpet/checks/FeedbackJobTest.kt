@@ -1,11 +1,9 @@
 package com.neo.superpet.checks
 
-import com.neo.superpet.App
-import com.neo.superpet.R
-import com.neo.superpet.TestSession
-
 import android.view.View
 import android.widget.EditText
+import com.neo.superpet.R
+import com.neo.superpet.TestSession
 import com.neo.superpet.ui.activity.FeedbackActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue

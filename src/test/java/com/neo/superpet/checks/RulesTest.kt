@@ -1,11 +1,9 @@
 package com.neo.superpet.checks
 
-import com.neo.superpet.App
-import com.neo.superpet.R
-import com.neo.superpet.TestSession
-
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import com.neo.superpet.App
+import com.neo.superpet.TestSession
 import com.neo.superpet.ext.buildDeviceKey
 import com.neo.superpet.ext.format
 import com.neo.superpet.ext.getEndTimestamp
@@ -25,6 +23,7 @@ import com.neo.superpet.mvp.model.bean.BaseBean
 import com.neo.superpet.mvp.model.bean.HttpResult
 import com.neo.superpet.mvp.model.bean.InfoResult
 import com.neo.superpet.mvp.model.bean.UserInfoBody
+import java.util.Calendar
 import okhttp3.MediaType
 import okhttp3.ResponseBody
 import org.junit.Assert.assertArrayEquals
@@ -37,7 +36,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import retrofit2.Retrofit
-import java.util.Calendar
 
 /** Issue 3: the rules of ext/ and http/ that the jobs rest on. */
 @RunWith(RobolectricTestRunner::class)

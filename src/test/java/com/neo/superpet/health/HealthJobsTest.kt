@@ -88,6 +88,7 @@ class HealthJobsTest {
         idle(create)
         create.findViewById<View>(R.id.choose_health_plan_skip).performClick()
         TestSession.waitUntil { create.isFinishing }
+        assertEquals(CreateHealthSuccessActivity::class.java.name, shadowOf(create).nextStartedActivity.component?.className)
         assertEquals(0, service.getHealthLists().blockingFirst().data.list.single().countDevice)
 
         val pet2 = newPet("Dodo")
@@ -157,67 +158,5 @@ class HealthJobsTest {
         create.findViewById<View>(R.id.choose_health_plan_eating).performClick()
         idle(create)
         item(top(create), 0).performClick()
-    }
-
-    companion object {
-        private val service get() = RetrofitHelper.service
-
-        /** A pet of the logged-in account, read back as the pet tab reads it. */
-        fun newPet(name: String): PetInfoBody {
-            service.createPet(petName = name, petClassId = 1, weight = 4.5, petLength = 0.4).blockingFirst()
-            return service.getPetList().blockingFirst().data.list.single { it.petName == name }
-        }
-
-        /** A device bound to the account, kept in DataManager as the device tab keeps it; gives its mac. */
-        fun bindDevice(productCode: String, mac: String): String {
-            service.bindUserDevice(productCode, mac, deviceKey = "key").blockingFirst()
-            DataManager.setDevices(service.getDevices().blockingFirst().data.list)
-            return mac
-        }
-
-        fun <T : AppCompatActivity> start(type: Class<T>, intent: Intent): T =
-            Robolectric.buildActivity(type, intent).setup().get().also { idle(it) }
-
-        fun detailIntent(healthId: Int) = Intent(ApplicationProvider.getApplicationContext(), HealthPlanDetailActivity::class.java)
-            .putExtra(HealthPlanDetailActivity.EXTRA_HEALTH_ID_KEY, healthId)
-
-        private fun listIntent(pet: PetInfoBody) = Intent(ApplicationProvider.getApplicationContext(), HealthListActivity::class.java)
-            .putParcelableArrayListExtra("extra_pet_list_key", arrayListOf(pet))
-
-        private fun createIntent(pet: PetInfoBody) = Intent(ApplicationProvider.getApplicationContext(), CreateHealthPlanActivity::class.java)
-            .putParcelableArrayListExtra("extra_pet_list_key", arrayListOf(pet))
-
-        /** Lays the window out so lists bind their rows. */
-        fun idle(activity: AppCompatActivity) {
-            val root = activity.window.decorView
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
-            root.layout(0, 0, 1080, 2400)
-            TestSession.waitUntil { true }
-        }
-
-        fun item(list: RecyclerView, position: Int): View {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, 1080, 2400)
-            return list.findViewHolderForAdapterPosition(position)!!.itemView
-        }
-
-        /** The list of the step shown last (each step is added over the one before). */
-        fun top(activity: AppCompatActivity): RecyclerView =
-            activity.supportFragmentManager.fragments.last { it.view != null }.requireView().findViewById(R.id.recyclerview)
-
-        /** A finger's tap in the middle of the view. */
-        fun tap(view: View) {
-            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-                view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, view.width / 2f, view.height / 2f, 0))
-            }
-        }
-
-        fun child(list: RecyclerView, position: Int, id: Int): View = item(list, position).findViewById(id)
-
-        fun confirm(activity: AppCompatActivity, tag: String) {
-            TestSession.waitUntil { activity.supportFragmentManager.findFragmentByTag(tag)?.view != null }
-            val dialog = activity.supportFragmentManager.findFragmentByTag(tag) as DefaultDialog
-            dialog.requireView().findViewById<View>(R.id.default_dialog_btn_confirm).performClick()
-        }
     }
 }

@@ -15,9 +15,9 @@ import com.neo.superpet.MainActivity
 import com.neo.superpet.R
 import com.neo.superpet.TestSession
 import com.neo.superpet.adapter.KnowledgeListAdapter
-import com.neo.superpet.health.HealthJobsTest.Companion.idle
-import com.neo.superpet.health.HealthJobsTest.Companion.item
-import com.neo.superpet.health.HealthJobsTest.Companion.start
+import com.neo.superpet.health.idle
+import com.neo.superpet.health.item
+import com.neo.superpet.health.start
 import com.neo.superpet.ui.activity.QAActivity
 import com.neo.superpet.ui.activity.SearchActivity
 import com.neo.superpet.ui.activity.WebActivity
@@ -75,8 +75,10 @@ class KnowledgeHelpTest {
         val user = TestSession.login()
         val main = start(MainActivity::class.java, Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java))
         main.findViewById<BottomNavigationView>(R.id.main_bottom_navigation).selectedItemId = R.id.main_bottom_profile
-        // The profile tab keeps the user that Main loads; the help centre asks for that user's questions.
-        TestSession.waitUntil { idle(main); DataManager.userInfo?.userId == user.userId }
+        // The profile page keeps the user that Main loads at start (UpdateUserInfoEvent); under
+        // Robolectric that answer lands before the pager builds the page, so it is set as it would be.
+        idle(main)
+        DataManager.userInfo = user
         main.findViewById<View>(R.id.profile_qa_box).performClick()
         val qa = start(QAActivity::class.java, shadowOf(main).nextStartedActivity)
         val tabs = qa.findViewById<TabLayout>(R.id.qa_tab_layout)

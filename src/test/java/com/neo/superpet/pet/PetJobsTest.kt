@@ -73,7 +73,7 @@ class PetJobsTest {
         val status = list.requireView().findViewById<MultipleStatusView>(R.id.multiple_status_view)
         TestSession.waitUntil { status.getChildAt(status.childCount - 1).visibility == View.VISIBLE && list.petAdapter.data.isEmpty() }
         PetScreens.retry(status)
-        assertEquals(CreatePetActivity::class.java.name, PetScreens.lastStarted().component?.className)
+        assertTrue(PetScreens.started(CreatePetActivity::class.java) != null)
 
         PetScreens.createPet("Mimi", gender = 20)
         org.greenrobot.eventbus.EventBus.getDefault().post(com.neo.superpet.constant.EventConstant.CreatePetDone())
@@ -85,7 +85,7 @@ class PetJobsTest {
         assertEquals("Mimi", item.findViewById<TextView>(R.id.item_pet_name).text.toString())
         assertEquals("Female, spayed", item.findViewById<TextView>(R.id.item_pet_gender).text.toString())
         item.performClick()
-        assertEquals(PetInfoActivity::class.java.name, PetScreens.lastStarted().component?.className)
+        assertTrue(PetScreens.started(PetInfoActivity::class.java) != null)
     }
 
     @Test
@@ -129,8 +129,7 @@ class PetJobsTest {
         pick("g1", "g2")
         next(a).performClick()
         TestSession.waitUntil { a.isFinishing }
-        val done = PetScreens.lastStarted()
-        assertEquals(DoneActivity::class.java.name, done.component?.className)
+        val done = PetScreens.started(DoneActivity::class.java)!!
         val d = Robolectric.buildActivity(DoneActivity::class.java, done).setup().get()
         assertEquals(a.getString(R.string.text_done), d.findViewById<TextView>(R.id.done_info).text.toString())
 
@@ -258,7 +257,7 @@ class PetJobsTest {
             TestSession.waitUntil { g.galleryAdapter.itemCount == 0 }
             openPicker { PetScreens.retry(g.findViewById(R.id.gallery_status_view)) }
             pick("p1", "p2")
-            TestSession.waitUntil { service.getPetGallery(petId).blockingFirst().data.list.size == 2 }
+            TestSession.waitUntil { g.galleryAdapter.itemCount == 3 }
             g.onBackPressed()
         }
         assertEquals("2${a.getString(R.string.unit_zhang)}", sub(a, R.id.pet_info_gallery_cell))

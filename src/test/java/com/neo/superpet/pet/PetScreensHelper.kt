@@ -2,6 +2,7 @@ package com.neo.superpet.pet
 
 import android.app.Activity
 import android.content.Intent
+import android.os.SystemClock
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
 import android.view.View
@@ -47,15 +48,20 @@ object PetScreens {
             .getChildAt(index).performClick()
     }
 
+    /** The clock of the last pick; the selector's double-tap guard keeps its own across tests. */
+    private var lastPick = 0L
+
     /** Lets the picture selector open (its double-tap guard reads the clock), then [open]s it. */
     fun openPicker(open: () -> Unit) {
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        val now = SystemClock.elapsedRealtime()
+        lastPick = maxOf(now, lastPick) + 1000
+        ShadowSystemClock.advanceBy(Duration.ofMillis(lastPick - now))
         open()
     }
 
     /** What the user picks in the picture selector: new image files. */
     fun pick(vararg names: String): List<File> {
-        val files = names.map { File.createTempFile(it, ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) } }
+        val files = names.map { File.createTempFile("pick-$it", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) } }
         val media = ArrayList(files.map { f -> LocalMedia().apply { realPath = f.path; path = f.path; compressPath = f.path; isCompressed = true } })
         SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(media)
         TestSession.waitUntil { true }
@@ -82,10 +88,11 @@ object PetScreens {
         return rv.findViewHolderForAdapterPosition(pos)?.itemView
     }
 
-    /** The last screen started so far. */
-    fun lastStarted(): Intent {
-        var last: Intent? = null
-        while (true) last = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: return last!!
+    /** The Intent that started a [type] screen, taking every started screen off the record. */
+    fun started(type: Class<out Activity>): Intent? {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        val all = generateSequence { app.nextStartedActivity }.toList()
+        return all.firstOrNull { it.component?.className == type.name }
     }
 
     /** Taps the retry of the state the status view shows. */

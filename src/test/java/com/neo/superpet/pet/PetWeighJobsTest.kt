@@ -63,7 +63,7 @@ class PetWeighJobsTest {
         val index = c.get()
         assertEquals(ActivityInfo.LAUNCH_SINGLE_TOP, app.packageManager.getActivityInfo(index.componentName, 0).launchMode)
         index.findViewById<View>(R.id.fab).performClick()
-        val add = Robolectric.buildActivity(PetWeighAddActivity::class.java, PetScreens.lastStarted()).setup().get()
+        val add = Robolectric.buildActivity(PetWeighAddActivity::class.java, PetScreens.started(PetWeighAddActivity::class.java)).setup().get()
         add.findViewById<View>(R.id.add_weigh_value).performClick()
         wheels(add, "AddWeighValueDialog", R.id.double_wheel_view_confirm, R.id.wheel_view_left to 5, R.id.wheel_view_Right to 1)
         assertTrue(!add.findViewById<View>(R.id.add_weigh_do).isEnabled)
@@ -71,8 +71,8 @@ class PetWeighJobsTest {
         wheels(add, "AddWeighDateDialog", R.id.dialog_picker_confirm)
         add.findViewById<View>(R.id.add_weigh_do).performClick()
         TestSession.waitUntil { add.isFinishing }
-        val back = PetScreens.lastStarted()
-        assertEquals(PetWeighIndexActivity::class.java.name, back.component?.className)
+        val back = PetScreens.started(PetWeighIndexActivity::class.java)!!
+        assertTrue(back.getBooleanExtra("refresh", false))
         c.newIntent(back)
         TestSession.waitUntil { points(index) == 3 }
         assertEquals("5.1", text(index, R.id.weigh_log_number))
@@ -82,7 +82,7 @@ class PetWeighJobsTest {
     fun i3HistoryListsTheRecordsNewestFirst() {
         val index = openIndex().get()
         index.findViewById<View>(R.id.public_title_right_icon).performClick()
-        val h = Robolectric.buildActivity(PetWeighHistoryActivity::class.java, PetScreens.lastStarted()).setup().get()
+        val h = Robolectric.buildActivity(PetWeighHistoryActivity::class.java, PetScreens.started(PetWeighHistoryActivity::class.java)).setup().get()
         val rv = h.findViewById<RecyclerView>(R.id.single_recycler_view)
         TestSession.waitUntil { PetScreens.row(rv, 1) != null }
         val rows = (0..1).map { PetScreens.row(rv, it)!! }
