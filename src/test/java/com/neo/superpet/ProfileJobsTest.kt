@@ -34,6 +34,9 @@ class ProfileJobsTest {
         main.findViewById<BottomNavigationView>(R.id.main_bottom_navigation).selectedItemId = R.id.main_bottom_profile
         TestSession.waitUntil { main.supportFragmentManager.fragments.any { it is BottomProfileFragment } }
         val profile = main.supportFragmentManager.fragments.first { it is BottomProfileFragment }.requireView()
+        // No frame runs under Robolectric until the clock moves, so the user loaded at start may
+        // arrive before the pager has made this tab; load it again as MainActivity does at start.
+        main.start()
         TestSession.waitUntil { profile.text(R.id.profile_top_nickname) == "Momo" }
         assertEquals("Momo", App.userInfo?.userName)
     }
