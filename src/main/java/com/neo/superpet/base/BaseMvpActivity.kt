@@ -39,7 +39,7 @@ abstract class BaseMvpActivity<in V : IView, P : IPresenter<V>> : BaseActivity()
 
     override fun showLoading() {
         // If the dialog still exists and is showing, return so the same tag is not shown twice.
-        if (statusDialog?.get() != null && statusDialog?.get()?.isResumed!!) {
+        if (statusDialog?.get() != null && statusDialog?.get()?.isAdded!!) {
             return
         }
 
@@ -48,7 +48,7 @@ abstract class BaseMvpActivity<in V : IView, P : IPresenter<V>> : BaseActivity()
             statusDialog = WeakReference(StatusDialog())
         }
 
-        statusDialog?.get()?.show(supportFragmentManager, StatusDialog::class.java.name)
+        statusDialog?.get()?.showNow(supportFragmentManager, StatusDialog::class.java.name)
     }
 
     override fun hideLoading() {

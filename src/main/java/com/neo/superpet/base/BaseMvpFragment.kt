@@ -33,14 +33,14 @@ abstract class BaseMvpFragment<in V : IView, P : IPresenter<V>> : BaseFragment()
     }
 
     override fun showLoading() {
-        if (statusDialog?.get() != null && statusDialog?.get()?.isResumed!!) {
+        if (statusDialog?.get() != null && statusDialog?.get()?.isAdded!!) {
             return
         }
         if (statusDialog == null  || statusDialog?.get() == null) {
             statusDialog = WeakReference(StatusDialog())
         }
         // childFragmentManager ties the dialog to this fragment.
-        statusDialog?.get()?.show(childFragmentManager, StatusDialog::class.java.name)
+        statusDialog?.get()?.showNow(childFragmentManager, StatusDialog::class.java.name)
     }
 
     override fun hideLoading() {
