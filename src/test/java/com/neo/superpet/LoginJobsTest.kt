@@ -39,7 +39,9 @@ class LoginJobsTest {
         assertEquals(login.getString(R.string.text_code_send_to) + phone, code.text(R.id.verify_code_desc))
         val right = TestSession.server.lastCode(phone)
         code.findViewById<VerifyCodeView>(R.id.verify_code_input).type(if (right == "0000") "1111" else "0000")
-        TestSession.waitUntil { ShadowToast.getTextOfLatestToast() == "verification code wrong" }
+        // The loading dialog covers the code field until the request has ended.
+        val verify = login.supportFragmentManager.fragments.first { it is VerifyCodeFragment } as VerifyCodeFragment
+        TestSession.waitUntil { ShadowToast.getTextOfLatestToast() == "verification code wrong" && verify.statusDialog?.isAdded != true }
         assertTrue(started(login).isEmpty())
 
         code.findViewById<VerifyCodeView>(R.id.verify_code_input).type(right, clear = true)
