@@ -6,9 +6,11 @@ import android.view.KeyEvent
 import android.view.View
 import android.widget.TextView
 import com.neo.superpet.widget.VerifyCodeView
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
-// Steps the login, account and profile tests share.
+// Steps the tests share.
 
 /** Types the digits as key presses, as the code view takes them; clear deletes what is there first. */
 internal fun VerifyCodeView.type(code: String?, clear: Boolean = false) {
@@ -30,4 +32,11 @@ internal fun started(activity: Activity): List<String> {
         next = shadowOf(activity).nextStartedActivity
     }
     return names
+}
+
+/** Builds the activity that [from] started last, from the very intent it made, as the system would. */
+@Suppress("UNCHECKED_CAST")
+internal fun <T : Activity> nextScreen(from: Activity): ActivityController<T> {
+    val intent = shadowOf(from).nextStartedActivity
+    return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup()
 }

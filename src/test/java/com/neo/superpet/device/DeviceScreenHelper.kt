@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.neo.superpet.TestSession
+import com.neo.superpet.nextScreen
 import com.neo.superpet.http.RetrofitHelper
 import com.neo.superpet.mvp.model.bean.DeviceInfoBody
 import org.robolectric.Robolectric
@@ -29,17 +30,10 @@ object DeviceScreens {
     fun <T : Activity> opened(start: (Activity) -> Unit): T = openedController<T>(start).get()
 
     fun <T : Activity> openedController(start: (Activity) -> Unit): ActivityController<T> =
-        nextController(Robolectric.buildActivity(Activity::class.java).setup().get().also(start))
+        nextScreen(Robolectric.buildActivity(Activity::class.java).setup().get().also(start))
 
     /** Builds the activity that [from] started last. */
-    fun <T : Activity> next(from: Activity): T = nextController<T>(from).get()
-
-    @Suppress("UNCHECKED_CAST")
-    fun <T : Activity> nextController(from: Activity): ActivityController<T> {
-        val intent = shadowOf(from).nextStartedActivity
-        val type = Class.forName(intent.component!!.className) as Class<T>
-        return Robolectric.buildActivity(type, intent).setup()
-    }
+    fun <T : Activity> next(from: Activity): T = nextScreen<T>(from).get()
 
     /** The row at [position] of [list] once a layout pass has made it. */
     fun row(list: RecyclerView, position: Int): View {

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.neo.superpet.MainActivity
 import com.neo.superpet.TestSession
+import com.neo.superpet.nextScreen
 import com.neo.superpet.ui.fragment.HomeDeviceFragment
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -32,11 +33,7 @@ class DeviceTab {
         Robolectric.buildActivity(type, intent).setup().also { screens.add(it) }.get()
 
     /** Opens the activity that [from] started last, from the very intent it made. */
-    @Suppress("UNCHECKED_CAST")
-    fun <T : Activity> next(from: Activity): T {
-        val intent = shadowOf(from).nextStartedActivity
-        return open(Class.forName(intent.component!!.className) as Class<T>, intent)
-    }
+    fun <T : Activity> next(from: Activity): T = nextScreen<T>(from).also { screens.add(it) }.get()
 
     /** The device tab (page 0) of a new MainActivity. */
     fun home(): HomeDeviceFragment {

@@ -17,6 +17,7 @@ import com.neo.superpet.App
 import com.neo.superpet.MainActivity
 import com.neo.superpet.R
 import com.neo.superpet.TestSession
+import com.neo.superpet.nextScreen
 import com.neo.superpet.aws.iot.AWSIotOperation
 import com.neo.superpet.aws.service.AWSFeederService
 import com.neo.superpet.http.RetrofitHelper
@@ -68,12 +69,7 @@ class FeederSession {
     }
 
     /** Builds the activity [from] started last, as the system would. */
-    fun <T : Activity> open(from: Activity): T {
-        val intent = shadowOf(from).nextStartedActivity
-        @Suppress("UNCHECKED_CAST")
-        val type = Class.forName(intent.component!!.className) as Class<T>
-        return Robolectric.buildActivity(type, intent).setup().get()
-    }
+    fun <T : Activity> open(from: Activity): T = nextScreen<T>(from).get()
 
     /** Publishes [json] as the feeder and lets the app handle it. */
     fun up(json: String) {
