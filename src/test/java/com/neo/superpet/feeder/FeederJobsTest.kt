@@ -152,6 +152,8 @@ class FeederJobsTest {
         api.createFeederPlan(feeder.mac, 1, """[{"time_str":"07:00","food_number":2}]""").blockingFirst()
         feed.reload()
         TestSession.waitUntil { feed.text(R.id.feed_plan_status) == feed.getString(R.string.radio_opened) }
+        // The plan's times come in a request of their own, which the dashboard pushes to the feeder.
+        TestSession.waitUntil { feeder.lastSent(9)?.getJSONArray("plan")?.getJSONObject(0)?.getInt("num") == 2 }
         feed.click(R.id.feed_plan)
         val detail = feeder.open<FeedPlanDetailActivity>(feed)
         val rows = detail.findViewById<RecyclerView>(R.id.plan_detail_time_box)
