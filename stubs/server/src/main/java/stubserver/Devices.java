@@ -124,7 +124,12 @@ final class Devices {
                 map("record_list", feedLogs(s, (String) device(s, r, r.need("mac_code")).get("mac_code"))));
         s.route("GET", P + "get_feed_log", true, r -> {
             Map<String, Map<String, List<Map<String, Object>>>> months = new LinkedHashMap<>();
-            for (Map<String, Object> l : feedLogs(s, (String) device(s, r, r.need("mac_code")).get("mac_code"))) {
+            String mac = (String) device(s, r, r.need("mac_code")).get("mac_code");
+            List<Map<String, Object>> all = feedLogs(s, mac);
+            for (Map<String, Object> w : weighLogs(s, mac)) all.add(map("food_weight", Math.round((w.get("weight") instanceof Number n ? n.doubleValue() : 0)
+                    * ("oz".equals(w.get("unit")) ? 28.35 : 1)), "device_time", w.get("device_time"), "device_time_str", w.get("date_time_str"),
+                    "time_str", format((Long) w.get("device_time"), TIME)));
+            for (Map<String, Object> l : all) {
                 long t = (Long) l.get("device_time");
                 months.computeIfAbsent(format(t, MONTH), x -> new LinkedHashMap<>())
                         .computeIfAbsent(format(t, DAY), x -> new ArrayList<>()).add(l);
@@ -200,7 +205,7 @@ final class Devices {
                 if (!s.rows("water_logs", l -> l.get("mac_code").equals(d.get("mac_code")) && l.get("work_start_time").equals(start)).isEmpty()) continue;
                 s.insert("water_logs", "log_id", map("mac_code", d.get("mac_code"), "work_start_time", start,
                         "work_end_time", end, "create_time", (int) now(),
-                        "work_time", log.get("work_time") == null ? Math.max(0, end - start) : intOf(log.get("work_time")),
+                        "work_time", log.get("work_time") == null ? Math.max(0, end - start) / 60 : intOf(log.get("work_time")),
                         "water_number", log.get("water_number") instanceof Number n ? n.doubleValue() : 0.0));
             }
             return map();
@@ -241,7 +246,7 @@ final class Devices {
             Map<String, Object> d = device(s, r, r.need("mac_code"));
             AppServer.FilePart file = r.file();
             if (file == null) throw new AppServer.ApiError(BAD_REQUEST, "missing custom_voice");
-            String url = s.keepFile(file);
+            String url = s.keepFile(file).substring(s.baseUrl().length());
             Map<String, Object> v = map("mac_code", d.get("mac_code"), "voice_type", 2, "voice_name", r.need("voice_name"),
                     "voice_path", url, "on_off", 1, "voice_code", "", "default_voice_path", "", "custom_voice_path", url, "is_default", 99);
             int voiceId = s.insert("voices", "voice_id", v);
@@ -256,17 +261,12 @@ final class Devices {
             Map<String, Object> v = voice(s, r, r.needInt("voice_id"));
             AppServer.FilePart file = r.file();
             if (file != null) {
-                String url = s.keepFile(file);
+                String url = s.keepFile(file).substring(s.baseUrl().length());
                 v.put("custom_voice_path", url);
                 v.put("voice_path", url);
             }
             if (r.str("voice_name") != null) v.put("voice_name", r.str("voice_name"));
             if (r.integer("on_off") != null) v.put("on_off", r.integer("on_off"));
-            Integer isDefault = r.integer("is_default");
-            if (isDefault != null) {
-                if (isDefault == 1) for (Map<String, Object> o : s.rows("voices", x -> x.get("mac_code").equals(v.get("mac_code")))) o.put("is_default", 99);
-                v.put("is_default", isDefault);
-            }
             return map();
         });
         s.route("GET", P + "voice_delete", true, r -> {
@@ -396,13 +396,11 @@ final class Devices {
     private static List<Map<String, Object>> voices(AppServer s, Map<String, Object> d) {
         Object mac = d.get("mac_code");
         if (s.rows("voices", v -> v.get("mac_code").equals(mac) && v.get("voice_type").equals(1)).isEmpty()) {
-            boolean first = true;
             for (Map<String, Object> o : s.catalogue("voices")) {
-                String path = s.baseUrl() + o.get("voice_path");
+                String path = (String) o.get("voice_path");
                 s.insert("voices", "voice_id", map("mac_code", mac, "voice_type", 1, "voice_name", o.get("voice_name"),
                         "voice_path", path, "on_off", 1, "voice_code", o.get("voice_code"), "default_voice_path", path,
-                        "custom_voice_path", "", "is_default", first ? 1 : 99));
-                first = false;
+                        "custom_voice_path", "", "is_default", 1));
             }
         }
         return s.rows("voices", v -> v.get("mac_code").equals(mac));

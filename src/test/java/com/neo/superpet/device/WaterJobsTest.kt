@@ -8,6 +8,7 @@ import com.neo.superpet.R
 import com.neo.superpet.TestSession
 import com.neo.superpet.aws.WaterAWSManager
 import com.neo.superpet.aws.iot.AWSIotOperation
+import com.neo.superpet.feeder.row
 import com.neo.superpet.http.RetrofitHelper
 import com.neo.superpet.mvp.model.bean.EnumProductCode
 import com.neo.superpet.ui.activity.DeviceSmartWaterDispenserActivity
@@ -108,12 +109,14 @@ class WaterJobsTest {
         val screen = openOnline(mac) { RetrofitHelper.service.uploadSmartWaterLogs(mac, logs).blockingFirst() }
         val list = screen.findViewById<RecyclerView>(R.id.smart_water_logs)
         TestSession.waitUntil { list.adapter?.itemCount == 2 }
+        // The newest ran five minutes.
+        assertEquals("(5 min)", list.row(0).findViewById<TextView>(R.id.item_device_log_info).text.toString())
 
         screen.findViewById<View>(R.id.smart_water_log_arrow).performClick()
         val history = DeviceScreens.next<HistoryCleanWaterActivity>(screen)
         val total = history.findViewById<TextView>(R.id.history_water_count_number)
         TestSession.waitUntil { total.text.toString() == "2.0" }
-        assertEquals("900", history.findViewById<TextView>(R.id.history_water_count_time).text.toString())
+        assertEquals("15", history.findViewById<TextView>(R.id.history_water_count_time).text.toString())
         assertTrue((history.findViewById<RecyclerView>(R.id.history_water_recyclerview).adapter?.itemCount ?: 0) >= 1)
     }
 

@@ -4,6 +4,7 @@ import android.Manifest
 import android.graphics.drawable.AnimationDrawable
 import android.view.View
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -30,16 +31,18 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 
 /** M1-M4: the feeder's official and custom voices, reached from the feeder dashboard. */
 @RunWith(RobolectricTestRunner::class)
 class FeederVoiceJobsTest {
     private val feeder = FeederSession()
+    private val played = mutableListOf<DataSource>()
 
     @Before
     fun setUp() {
         RxJavaPlugins.setComputationSchedulerHandler { TestScheduler() }
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
+        ShadowMediaPlayer.setMediaInfoProvider { played += it; ShadowMediaPlayer.MediaInfo(1000, 0) }
     }
 
     @After
@@ -54,6 +57,8 @@ class FeederVoiceJobsTest {
         assertEquals(2, voices.findViewById<TabLayout>(R.id.toolbar_tab_layout).tabCount)
         val list = voices.list(0)
         TestSession.waitUntil { list.count() == 2 }
+        // Both official voices are labelled as such.
+        assertEquals(List(2) { voices.getString(R.string.text_default_voice) }, List(2) { list.row(it).findViewById<TextView>(R.id.voice_info).text })
         list.row(0).click(R.id.voice_switch)
         TestSession.waitUntil { official()[0].power != 1 }
         assertEquals(1, official()[1].power)
@@ -75,12 +80,17 @@ class FeederVoiceJobsTest {
         val cell = detail.findViewById<View>(R.id.voice_detail_default)
         cell.click(R.id.voice_cell_box)
         assertTrue((cell.findViewById<ImageView>(R.id.voice_cell_play).drawable as AnimationDrawable).isRunning)
+        assertEquals(DataSource.toDataSource("http://api.media-host.example/files/voice_call.mp3"), played.last())
 
         cell.click(R.id.voice_cell_switch)
         TestSession.waitUntil { official()[0].power != 1 }
         cell.click(R.id.voice_cell_switch)
         TestSession.waitUntil { official()[0].power == 1 }
         assertEquals(1, official()[0].isDefault)
+        // The second official voice opens the official screen too.
+        list.row(1).performClick()
+        val bell = feeder.open<OfficialVoiceDetailActivity>(voices)
+        TestSession.waitUntil { bell.text(R.id.voice_detail_name) == "Bell" }
     }
 
     @Test

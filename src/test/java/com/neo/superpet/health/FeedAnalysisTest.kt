@@ -34,8 +34,13 @@ class FeedAnalysisTest {
     private val service get() = RetrofitHelper.service
 
     @Test
-    fun j5IntakeChartAndMonthLog() {
-        val (healthId, mac) = planWithFeeding("AA:00:00:00:01:01")
+    fun j5IntakeChartAndMonthLog() = intakeChartAndMonthLog("WIFI_FEEDER", "AA:00:00:00:01:01")
+
+    @Test
+    fun j5SpoonWeighingsInTheChartAndMonthLog() = intakeChartAndMonthLog("BLE_SPOON", "AA:00:00:00:01:04")
+
+    private fun intakeChartAndMonthLog(product: String, deviceMac: String) {
+        val (healthId, mac) = planWithFeeding(deviceMac, product)
         val detail = openDetail(healthId)
         item(detail.findViewById(R.id.health_detail_plan), 1).performClick()
         val index = start(PetFeedIndexActivity::class.java, shadowOf(detail).nextStartedActivity)
@@ -55,6 +60,9 @@ class FeedAnalysisTest {
         val history = start(FeedHistoryActivity::class.java, shadowOf(index).nextStartedActivity)
         val list = history.findViewById<RecyclerView>(R.id.recyclerView)
         TestSession.waitUntil { list.adapter!!.itemCount > 0 }
+        // The month opens on today: the 30 g fed or weighed.
+        item(list, 0).performClick()
+        assertEquals("30g", item(list, 1).findViewById<TextView>(R.id.item_day_feed_weight).text.toString())
     }
 
     @Test
@@ -82,14 +90,18 @@ class FeedAnalysisTest {
         assertEquals(null, shadowOf(detail).nextStartedActivity)
     }
 
-    /** A plan for a new pet with a feeder on a food plan that fed 30 g a minute ago. */
-    private fun planWithFeeding(mac: String): Pair<Int, String> {
+    /** A plan for a new pet with a feeder on a food plan that fed 30 g a minute ago (or a spoon that weighed 30 g). */
+    private fun planWithFeeding(mac: String, product: String = "WIFI_FEEDER"): Pair<Int, String> {
         TestSession.login()
         val pet = newPet("Feedy")
-        bindDevice("WIFI_FEEDER", mac)
-        service.createFeederPlan(mac, 1, """[{"time_str":"08:00","food_number":2}]""").blockingFirst()
+        bindDevice(product, mac)
         val now = System.currentTimeMillis() / 1000 - 60
-        service.uploadFeederLogs(mac, """[{"device_time":$now,"food_number":3,"food_weight":30}]""").blockingFirst()
+        if (product == "BLE_SPOON") {
+            service.uploadScoopLogs("""[{"mac_code":"$mac","weight":30,"unit":"g","device_time":$now}]""").blockingFirst()
+        } else {
+            service.createFeederPlan(mac, 1, """[{"time_str":"08:00","food_number":2}]""").blockingFirst()
+            service.uploadFeederLogs(mac, """[{"device_time":$now,"food_number":3,"food_weight":30}]""").blockingFirst()
+        }
         val healthId = service.createHealthPlan(pet.petId!!, 4.5f, 0.4f, mac).blockingFirst().data["health_id"]!!
         return healthId to mac
     }
