@@ -10,6 +10,9 @@ import com.neo.superpet.ui.activity.LoginActivity
 import com.neo.superpet.ui.dialog.DefaultDialog
 import com.neo.superpet.ui.fragment.VerifyCodeFragment
 import com.neo.superpet.widget.VerifyCodeView
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
+import io.reactivex.rxjava3.schedulers.TestScheduler
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -20,10 +23,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.util.concurrent.TimeUnit
 
 /** A2-A4: log in with a phone number or an e-mail and a code; an expired token goes back to login. */
 @RunWith(RobolectricTestRunner::class)
 class LoginJobsTest {
+
+    @After
+    fun tearDown() = RxJavaPlugins.reset()
 
     @Test
     fun phoneLoginRefusesAWrongCodeThenLogsInAndRoutesToMain() {
@@ -56,6 +63,9 @@ class LoginJobsTest {
     fun wrongInputIsRefusedAndTheEmailToggleLogsIn() {
         TestSession.server
         val email = "u" + TestSession.newPhone() + "@example.com"
+        // The resend countdown runs on this clock.
+        val clock = TestScheduler()
+        RxJavaPlugins.setComputationSchedulerHandler { clock }
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         val page = login.supportFragmentManager.findFragmentById(R.id.login_container)!!.requireView()
         val button = page.findViewById<View>(R.id.login_phone_btn)
@@ -81,6 +91,13 @@ class LoginJobsTest {
         button.performClick()
         val code = verifyPage(login)
         assertEquals(login.getString(R.string.text_enter_email_code), code.text(R.id.verify_code_title))
+        // Once the countdown is over, "Resend code" sends a new code to the e-mail and counts down again.
+        val retry = code.findViewById<View>(R.id.verify_input_retry)
+        clock.advanceTimeBy(60, TimeUnit.SECONDS)
+        TestSession.waitUntil { retry.isEnabled }
+        retry.performClick()
+        val verify = login.supportFragmentManager.fragments.first { it is VerifyCodeFragment } as VerifyCodeFragment
+        TestSession.waitUntil { !retry.isEnabled && verify.statusDialog?.isAdded != true }
         code.findViewById<VerifyCodeView>(R.id.verify_code_input).type(TestSession.server.lastCode(email))
         TestSession.waitUntil { App.hasLogin && login.isFinishing }
         assertEquals(listOf(MainActivity::class.java.name), started(login))

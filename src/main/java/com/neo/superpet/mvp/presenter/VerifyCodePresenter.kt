@@ -20,7 +20,7 @@ class VerifyCodePresenter : BasePresenter<VerifyCodeContact.Model, VerifyCodeCon
     }
 
     override fun getVerifyCode(mobile: String?, email: String?) {
-        mModel?.getVerifyCode(mobile)?.sss(mView, true, {
+        mModel?.getVerifyCode(mobile, email)?.sss(mView, true, {
             mView?.showGetVerifyDone(mobile, email)
         }, {
 
