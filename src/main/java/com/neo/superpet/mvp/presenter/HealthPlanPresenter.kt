@@ -101,6 +101,7 @@ class HealthPlanPresenter : BasePresenter<HealthPlanContact.Model, HealthPlanCon
                     result.code = 2001
                     Observable.create{
                         it.onNext(result)
+                        it.onComplete()
                     }
                 }
             }else{
@@ -109,7 +110,7 @@ class HealthPlanPresenter : BasePresenter<HealthPlanContact.Model, HealthPlanCon
         }.sss(mView, true, {
             EventBus.getDefault().post(EventConstant.BindDevicePlanListEvent(-1))
             EventBus.getDefault().post(EventConstant.RefreshDeviceListEvent())
-            mView?.updateBindSuccess()
+            if (healthId == 0) mView?.showCreateHealthSuccess(it.data["health_id"] as? Int ?: 0) else mView?.updateBindSuccess()
         }, {
             // 2001 is only set by the branch above. Here it means the device has no feeding plan
             // yet, so the user is sent to create one rather than shown an error.
