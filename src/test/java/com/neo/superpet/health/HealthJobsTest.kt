@@ -21,6 +21,7 @@ import com.neo.superpet.ui.activity.HealthListActivity
 import com.neo.superpet.ui.activity.HealthPlanDetailActivity
 import com.neo.superpet.ui.activity.WebActivity
 import com.neo.superpet.ui.dialog.DefaultDialog
+import com.neo.superpet.ui.dialog.StatusDialog
 import com.neo.superpet.utils.DataManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -95,7 +96,9 @@ class HealthJobsTest {
         val feeder = bindDevice("WIFI_FEEDER", "AA:00:00:00:00:02")
         val offline = start(CreateHealthPlanActivity::class.java, createIntent(pet2))
         chooseEatingDevice(offline)
-        TestSession.waitUntil { ShadowToast.getTextOfLatestToast() == offline.getString(R.string.text_device_offline) }
+        // the loading dialog closes once the feeder is found without a feed plan
+        TestSession.waitUntil { ShadowToast.getTextOfLatestToast() == offline.getString(R.string.text_device_offline)
+            && offline.supportFragmentManager.findFragmentByTag(StatusDialog::class.java.name) == null }
         assertEquals(null, shadowOf(offline).nextStartedActivity)
 
         DataManager.saveAWSFeederOnLine(feeder, AWSUpFeederOnLineBean(status = 1))
@@ -105,6 +108,14 @@ class HealthJobsTest {
         val next = shadowOf(online).nextStartedActivity
         assertEquals(FeedPlanCreateActivity::class.java.name, next.component?.className)
         assertEquals(1, service.getHealthLists().blockingFirst().data.list.size)
+
+        // a feeder with a feed plan makes the plan at once; the success screen opens that plan
+        service.createFeederPlan(feeder, 1, """[{"time_str":"08:00","food_number":2}]""").blockingFirst()
+        val planned = start(CreateHealthPlanActivity::class.java, createIntent(pet2))
+        chooseEatingDevice(planned)
+        TestSession.waitUntil { planned.isFinishing }
+        val plan = service.getHealthLists().blockingFirst().data.list.single { it.petId == pet2.petId }
+        assertEquals(plan.healthId, shadowOf(planned).nextStartedActivity.getIntExtra(HealthPlanDetailActivity.EXTRA_HEALTH_ID_KEY, 0))
     }
 
     @Test
@@ -136,7 +147,16 @@ class HealthJobsTest {
         val pet = newPet("Nana")
         val spoon = bindDevice("BLE_SPOON", "AA:00:00:00:00:04")
         val water = bindDevice("WIFI_WATER", "AA:00:00:00:00:05")
-        val healthId = service.createHealthPlan(pet.petId!!, 4.5f, 0.4f, spoon).blockingFirst().data["health_id"]!!
+        val healthId = service.createHealthPlan(pet.petId!!, 4.5f, 0.4f).blockingFirst().data["health_id"]!!
+        // "Create now" on the empty plan of the list binds the spoon to that plan
+        val list = start(HealthListActivity::class.java, listIntent(pet))
+        child(list.findViewById(R.id.home_health_list), 0, R.id.item_health_empty_create).performClick()
+        val join = start(CreateHealthPlanActivity::class.java, shadowOf(list).nextStartedActivity)
+        join.findViewById<View>(R.id.choose_health_plan_eating).performClick()
+        idle(join)
+        item(top(join), 0).performClick()
+        TestSession.waitUntil { join.isFinishing }
+        assertEquals(healthId, shadowOf(join).nextStartedActivity.getIntExtra(HealthPlanDetailActivity.EXTRA_HEALTH_ID_KEY, 0))
         val detail = start(HealthPlanDetailActivity::class.java, detailIntent(healthId))
         TestSession.waitUntil { detail.findViewById<View>(R.id.health_detail_add).visibility == View.VISIBLE }
         detail.findViewById<View>(R.id.health_detail_add).performClick()

@@ -76,7 +76,10 @@ class BottomHealthFragment :
                         requireContext(),
                         petList,
                         2,
-                        healthAdapter?.getItem(position)
+                        healthAdapter?.getItem(position),
+                        null,
+                        healthAdapter?.getItem(position)?.healthId ?: 0,
+                        CreateHealthPlanActivity.MODE_UPDATE
                     )
                 }
 
