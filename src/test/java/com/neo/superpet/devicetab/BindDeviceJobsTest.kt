@@ -24,6 +24,7 @@ import com.neo.superpet.TestSession
 import com.neo.superpet.adapter.OfficialDeviceAdapter
 import com.neo.superpet.ble.BleWifiServer
 import com.neo.superpet.ble.NetstrapPacket
+import com.neo.superpet.dao.DeviceRepo
 import com.neo.superpet.ext.buildDeviceKey
 import com.neo.superpet.http.RetrofitHelper
 import com.neo.superpet.mvp.model.bean.EnumProductCode
@@ -33,6 +34,7 @@ import com.neo.superpet.ui.activity.ConnectBleActivity
 import com.neo.superpet.ui.activity.ConnectBleWifiDeviceActivity
 import com.neo.superpet.ui.activity.SelectedDeviceActivity
 import com.neo.superpet.ui.dialog.DefaultDialog
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -118,16 +120,24 @@ class BindDeviceJobsTest {
     fun c2BindABleSpoonFoundByTheScan() {
         TestSession.login()
         val mac = "0A:B1:0C:02:01:01"
-        ble.putDevice("superpet spoon", mac, null)
+        // a spoon already bound, in the Room cache as the device list keeps it, is not offered
+        val bound = "0A:B1:0C:02:01:02"
+        RetrofitHelper.service.bindUserDevice("BLE_SPOON", bound, deviceKey = bound.buildDeviceKey()).blockingFirst()
+        runBlocking { DeviceRepo.getInstance(app).saveDevices(RetrofitHelper.service.getDevices().blockingFirst().data.list) }
         val bind = openBind<ConnectBleActivity>(EnumProductCode.BLE_SPOON)
         bind.findViewById<CheckBox>(R.id.ble_mode_open_check).isChecked = true
         bind.findViewById<View>(R.id.ble_mode_open_next).performClick()
+        view<View>(bind, R.id.scan_result_recycler_view)
+        // both come into range while the scan runs (the bound list comes from Room on a thread of its own)
+        Thread.sleep(300)
+        ble.putDevice("superpet spoon", bound, null)
+        ble.putDevice("superpet spoon", mac, null)
         tab.tapRow(scanResults(bind), 0)
         view<EditText>(bind, R.id.input_device_edit).setText("Spoon1")
         bind.findViewById<View>(R.id.input_device_done).performClick()
         view<View>(bind, R.id.done_operation).performClick()
         assertEquals(MainActivity::class.java.name, shadowOf(bind).nextStartedActivity.component?.className)
-        val device = RetrofitHelper.service.getDevices().blockingFirst().data.list.single()
+        val device = RetrofitHelper.service.getDevices().blockingFirst().data.list.single { it.deviceName == "Spoon1" }
         assertEquals(listOf(mac, "BLE_SPOON", "Spoon1", mac.buildDeviceKey()),
             listOf(device.mac, device.productCode, device.deviceName, device.deviceKey))
     }

@@ -68,6 +68,7 @@ class ScanDeviceFragment : BaseMvpFragment<ScanDeviceContact.View, ScanDeviceCon
             activity.showTitle("")
         }
         initEvent()
+        mPresenter?.loadAllDevice()
     }
 
 
