@@ -57,15 +57,12 @@ class PetWeighJobsTest {
         assertEquals("10 ~ 22", text(a, R.id.weigh_refer_desc_number))
     }
 
-    @Test
-    fun i2AddARecordAndComeBackToARefreshedIndex() {
-        val c = openIndex()
-        val index = c.get()
-        assertEquals(ActivityInfo.LAUNCH_SINGLE_TOP, app.packageManager.getActivityInfo(index.componentName, 0).launchMode)
-        index.findViewById<View>(R.id.fab).performClick()
+    /** Adds a record of [left].[right] kg from the index, and hands the intent of the finished add screen back to it. */
+    private fun addRecord(c: ActivityController<PetWeighIndexActivity>, left: Int, right: Int) {
+        c.get().findViewById<View>(R.id.fab).performClick()
         val add = Robolectric.buildActivity(PetWeighAddActivity::class.java, PetScreens.started(PetWeighAddActivity::class.java)).setup().get()
         add.findViewById<View>(R.id.add_weigh_value).performClick()
-        wheels(add, "AddWeighValueDialog", R.id.double_wheel_view_confirm, R.id.wheel_view_left to 5, R.id.wheel_view_Right to 1)
+        wheels(add, "AddWeighValueDialog", R.id.double_wheel_view_confirm, R.id.wheel_view_left to left, R.id.wheel_view_Right to right)
         assertTrue(!add.findViewById<View>(R.id.add_weigh_do).isEnabled)
         add.findViewById<View>(R.id.add_weigh_date).performClick()
         wheels(add, "AddWeighDateDialog", R.id.dialog_picker_confirm)
@@ -74,8 +71,20 @@ class PetWeighJobsTest {
         val back = PetScreens.started(PetWeighIndexActivity::class.java)!!
         assertTrue(back.getBooleanExtra("refresh", false))
         c.newIntent(back)
+    }
+
+    @Test
+    fun i2TwoRecordsAddedInARowBothShowOnTheIndex() {
+        val c = openIndex()
+        val index = c.get()
+        // singleTask: the add screen's intent brings this index back to the top (with singleTop a new one opened with no pet)
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, app.packageManager.getActivityInfo(index.componentName, 0).launchMode)
+        addRecord(c, 5, 1)
         TestSession.waitUntil { points(index) == 3 }
-        assertEquals("5.1", text(index, R.id.weigh_log_number))
+        addRecord(c, 5, 3)
+        TestSession.waitUntil { points(index) == 4 }
+        val set = index.findViewById<LineChart>(R.id.weigh_log_line_chart).data.getDataSetByIndex(0)
+        assertTrue((0 until set.entryCount).map { set.getEntryForIndex(it).y }.containsAll(listOf(5.1f, 5.3f)))
     }
 
     @Test
