@@ -1,8 +1,6 @@
 package com.neo.superpet.health
 
-import android.content.Intent
 import android.view.View
-import androidx.test.core.app.ApplicationProvider
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.github.mikephil.charting.charts.PieChart
@@ -59,12 +57,11 @@ class FeedAnalysisTest {
 
     @Test
     fun j6NutritionPieOfTodaysFood() {
-        val (healthId, mac) = planWithFeeding("AA:00:00:00:01:02")
-        val elements = service.getHealthPlanDetail(healthId).blockingFirst().data.deviceLists!!
-            .single { it.mac == mac }.todayChart!!.foodElement!!
-        val intent = Intent(ApplicationProvider.getApplicationContext(), FeedNutritionActivity2::class.java)
-            .putParcelableArrayListExtra("extra_food_element_key", elements)
-        val nutrition = start(FeedNutritionActivity2::class.java, intent)
+        val (healthId, _) = planWithFeeding("AA:00:00:00:01:02")
+        // The feeder's card holds the nutrition row: a tap opens today's nutrition.
+        val feeder = openDetail(healthId)
+        child(feeder.findViewById(R.id.health_detail_device), 0, R.id.item_health_bind_nutrition_layout).performClick()
+        val nutrition = start(FeedNutritionActivity2::class.java, shadowOf(feeder).nextStartedActivity)
         val pie = nutrition.findViewById<PieChart>(R.id.nutrition_pieChart_inner)
         val slices = pie.data!!.dataSet.entries.map { (it as PieEntry).label to it.value }
         // 30 g of the plan's food (32 % protein, 15 % fat, 3 % fibre).

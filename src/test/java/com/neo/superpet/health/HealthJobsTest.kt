@@ -131,6 +131,20 @@ class HealthJobsTest {
     }
 
     @Test
+    fun j3APlanWithNoDeviceShowsItsPetAndWeight() {
+        TestSession.login()
+        val pet = newPet("Kiki")
+        val healthId = service.createHealthPlan(pet.petId!!, 4.5f, 0.4f).blockingFirst().data["health_id"]!!
+        val detail = start(HealthPlanDetailActivity::class.java, detailIntent(healthId))
+        val plan = detail.findViewById<RecyclerView>(R.id.health_detail_plan)
+        TestSession.waitUntil { plan.adapter!!.itemCount == 2 }
+        idle(detail)
+        // Only the device list gives way to the empty state: the pet card and the weight card stay.
+        assertTrue(detail.findViewById<View>(R.id.item_pet_name).isShown && item(plan, 0).isShown)
+        assertTrue(!detail.findViewById<View>(R.id.health_detail_device).isShown)
+    }
+
+    @Test
     fun j4BindsAnotherDeviceToThePlan() {
         TestSession.login()
         val pet = newPet("Nana")

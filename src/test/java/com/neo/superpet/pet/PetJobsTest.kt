@@ -61,6 +61,9 @@ class PetJobsTest {
     private fun sub(a: android.app.Activity, cell: Int) =
         a.findViewById<CellView>(cell).findViewById<TextView>(R.id.cell_sub_title).text.toString()
 
+    /** Taps a control of the step that shows: the create-pet form shows one step at a time. */
+    private fun tap(a: CreatePetActivity, id: Int) = a.findViewById<View>(id).also { assertTrue(it.isShown) }.performClick()
+
     private fun next(a: CreatePetActivity) = a.findViewById<AppCompatButton>(R.id.create_pet_step_next)
 
     @Test
@@ -93,21 +96,21 @@ class PetJobsTest {
         TestSession.login()
         grant()
         val a = Robolectric.buildActivity(CreatePetActivity::class.java, Intent(app, CreatePetActivity::class.java)).setup().get()
-        openPicker { a.findViewById<View>(R.id.avatar_box).performClick(); menu(a, 1) }
+        openPicker { tap(a, R.id.avatar_box); menu(a, 1) }
         pick("avatar")
-        a.findViewById<View>(R.id.create_pet_nickname).performClick()
+        tap(a, R.id.create_pet_nickname)
         edit(a, "Bobo")
         classDialog(a, 1)
         assertTrue(next(a).isEnabled)
         next(a).performClick()
 
-        a.findViewById<View>(R.id.create_pet_gender).performClick()
+        tap(a, R.id.create_pet_gender)
         wheels(a, "com.neo.superpet.ui.dialog.SingleWheelDialog", R.id.wheel_view_confirm, R.id.wheel_view to 1)
-        a.findViewById<View>(R.id.create_pet_birthday).performClick()
+        tap(a, R.id.create_pet_birthday)
         wheels(a, "CreatePetBirthday", R.id.dialog_picker_confirm)
-        a.findViewById<View>(R.id.create_pet_weigh).performClick()
+        tap(a, R.id.create_pet_weigh)
         wheels(a, "PetInfoWeightDialog", R.id.double_wheel_view_confirm, R.id.wheel_view_left to 12, R.id.wheel_view_Right to 3)
-        a.findViewById<View>(R.id.create_pet_breed).performClick()
+        tap(a, R.id.create_pet_breed)
         child(a, SpeciesActivity::class.java) { s ->
             val rv = s.findViewById<RecyclerView>(R.id.recyclerView)
             TestSession.waitUntil { (rv.adapter?.itemCount ?: 0) > 0 && PetScreens.row(rv, 0) != null }
@@ -116,17 +119,17 @@ class PetJobsTest {
         assertTrue(next(a).isEnabled)
         next(a).performClick()
 
-        a.findViewById<View>(R.id.create_pet_certificate_add_continue).performClick()
+        openPicker { tap(a, R.id.create_pet_gallery) }
+        pick("g1", "g2")
+        next(a).performClick()
+
+        PetScreens.retry(a.findViewById<MultipleStatusView>(R.id.create_pet_certificate_status).also { assertTrue(it.isShown) })
         child(a, CertificateActivity::class.java) { c ->
             c.findViewById<TextView>(R.id.certificate_form_nickname_input).text = "Vaccine"
             openPicker { c.findViewById<View>(R.id.certificate_form_image_input).performClick(); menu(c, 1) }
             pick("cert")
             c.findViewById<View>(R.id.certificate_form_submit).performClick()
         }
-        next(a).performClick()
-
-        openPicker { a.findViewById<View>(R.id.create_pet_gallery).performClick() }
-        pick("g1", "g2")
         next(a).performClick()
         TestSession.waitUntil { a.isFinishing }
         val done = PetScreens.started(DoneActivity::class.java)!!
