@@ -34,6 +34,7 @@ import com.neo.superpet.ui.activity.ConnectBleActivity
 import com.neo.superpet.ui.activity.ConnectBleWifiDeviceActivity
 import com.neo.superpet.ui.activity.SelectedDeviceActivity
 import com.neo.superpet.ui.dialog.DefaultDialog
+import com.neo.superpet.ui.fragment.ScanDeviceFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
@@ -128,8 +129,10 @@ class BindDeviceJobsTest {
         bind.findViewById<CheckBox>(R.id.ble_mode_open_check).isChecked = true
         bind.findViewById<View>(R.id.ble_mode_open_next).performClick()
         view<View>(bind, R.id.scan_result_recycler_view)
-        // both come into range while the scan runs (the bound list comes from Room on a thread of its own)
-        Thread.sleep(300)
+        // both come into range while the scan runs, once the bound list has come from Room
+        val scan = bind.supportFragmentManager.fragments.filterIsInstance<ScanDeviceFragment>().single()
+        val local = ScanDeviceFragment::class.java.getDeclaredField("mLocalDevice").apply { isAccessible = true }
+        TestSession.waitUntil { (local.get(scan) as List<*>).isNotEmpty() }
         ble.putDevice("superpet spoon", bound, null)
         ble.putDevice("superpet spoon", mac, null)
         tab.tapRow(scanResults(bind), 0)

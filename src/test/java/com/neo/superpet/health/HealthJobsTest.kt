@@ -153,6 +153,8 @@ class HealthJobsTest {
         // Only the device list gives way to the empty state: the pet card and the weight card stay.
         assertTrue(detail.findViewById<View>(R.id.item_pet_name).isShown && item(plan, 0).isShown)
         assertTrue(!detail.findViewById<View>(R.id.health_detail_device).isShown)
+        // in its place, the bind-device empty view
+        assertTrue(detail.findViewById<View>(R.id.empty_bind_title).isShown)
     }
 
     @Test

@@ -3,6 +3,7 @@
 package com.cxz.multipleview;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -37,8 +38,15 @@ public class MultipleStatusView extends RelativeLayout {
         super(context);
     }
 
+    /** Reads the app's app:emptyView layout (res/values/attrs.xml), the view showEmpty() shows. */
     public MultipleStatusView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        int attr = getResources().getIdentifier("emptyView", "attr", context.getPackageName());
+        if (attr == 0) return;
+        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{attr});
+        int layout = a.getResourceId(0, 0);
+        a.recycle();
+        if (layout != 0) emptyView = LayoutInflater.from(context).inflate(layout, this, false);
     }
 
     public void setOnRetryClickListener(View.OnClickListener listener) {
