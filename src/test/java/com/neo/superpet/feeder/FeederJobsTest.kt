@@ -74,7 +74,7 @@ class FeederJobsTest {
         assertTrue(!feed.visible(R.id.feed_log_ing))
         val logs = feed.findViewById<RecyclerView>(R.id.feed_index_logs)
         assertEquals(1, logs.count())
-        assertEquals("4portions", logs.row(0).findViewById<AppCompatTextView>(R.id.item_feed_log_title).text.toString())
+        assertEquals("4 portions", logs.row(0).findViewById<AppCompatTextView>(R.id.item_feed_log_title).text.toString())
     }
 
     @Test

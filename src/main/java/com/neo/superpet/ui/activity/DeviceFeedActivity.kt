@@ -408,7 +408,7 @@ class DeviceFeedActivity : BaseMvpActivity<DeviceFeedContact.View, DeviceFeedCon
         // characters 0 to 2.
         setColorSpan(
             findViewById(R.id.feed_food_number),
-            "$number ${getString(R.string.unit_fen)}",
+            "$number${getString(R.string.unit_fen)}",
             0, number.toString().length,
             ContextCompat.getColor(this, R.color.text_black),
             sizeSp = CommonUtil.sp2px(this, 30f)
