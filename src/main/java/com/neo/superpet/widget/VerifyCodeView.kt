@@ -17,9 +17,7 @@ import android.view.inputmethod.BaseInputConnection
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
 import android.view.inputmethod.InputMethodManager
-import androidx.core.content.ContextCompat
 
-import com.neo.superpet.R
 import com.neo.superpet.utils.CommonUtil
 
 /**
@@ -185,11 +183,11 @@ class VerifyCodeView @JvmOverloads constructor(context: Context, attrs: Attribut
                     // The box at index == current length is the next one to fill and is
                     // highlighted; when all are filled none is, e.g. 2 digits typed highlights box
                     // 2.
-                    rectPaint.color = if (codeBuilder.toString().length == i) Color.parseColor("#FFFC3B14") else ContextCompat.getColor(context, R.color.Grey300)
+                    rectPaint.color = if (codeBuilder.toString().length == i) Color.parseColor("#FFFC3B14") else Color.parseColor("#f5f5f5")
                 } else if (i == 0) {
                     rectPaint.color = Color.parseColor("#FFFC3B14")
                 } else {
-                    rectPaint.color = ContextCompat.getColor(context, R.color.Grey300)
+                    rectPaint.color = Color.parseColor("#f5f5f5")
                 }
             }
             val radius = CommonUtil.dp2px(context!!, 12f)
@@ -244,7 +242,7 @@ class VerifyCodeView @JvmOverloads constructor(context: Context, attrs: Attribut
         spaceH = CommonUtil.dp2px(context, margin.toFloat()).toFloat()
         isFocusableInTouchMode = true
         rectPaint.style = Paint.Style.FILL_AND_STROKE
-        rectPaint.color = ContextCompat.getColor(context, R.color.Grey300)
+        rectPaint.color = Color.parseColor("#f5f5f5")
         rectPaint.strokeWidth = strokeWidth
         rectPaint.isAntiAlias = true
         textPaint.color = Color.parseColor("#36365c")
