@@ -121,10 +121,10 @@ class FeederJobsTest {
         val plan = api.getFeederPlanDetail(feeder.mac).get()
         assertEquals(2, plan.planInfo!!.foodId)
         assertEquals(listOf("01:00" to 2, "08:30" to 3), plan.planTimes!!.map { it.timeStr to it.foodNumber })
-        TestSession.waitUntil { feeder.lastSent(9) != null }
+        // the dashboard pushes each plan it gets: the empty one on opening, then the new one
+        TestSession.waitUntil { feeder.lastSent(9)?.getJSONArray("plan")?.getJSONObject(1)?.toString() == """{"hour":8,"min":30,"num":3}""" }
         val items = feeder.lastSent(9)!!.getJSONArray("plan")
         assertEquals(5, items.length())
-        assertEquals("""{"hour":8,"min":30,"num":3}""", items.getJSONObject(1).toString())
         assertEquals("""{"hour":0,"min":0,"num":0}""", items.getJSONObject(4).toString())
     }
 

@@ -65,7 +65,10 @@ class FeederSession {
         up("""{"type":4,"status":1}""")
         TestSession.waitUntil { DataManager.getAWSFeederOnLine(mac)?.status == 1 }
         main.findViewById<RecyclerView>(R.id.home_device_list).row(0).performClick()
-        return open(main)
+        val feed = open<DeviceFeedActivity>(main)
+        // its controls answer once its index has come (updateFeedIndex sets their clicks)
+        TestSession.waitUntil { feed.findViewById<View>(R.id.feed_aline).hasOnClickListeners() }
+        return feed
     }
 
     /** Builds the activity [from] started last, as the system would. */
