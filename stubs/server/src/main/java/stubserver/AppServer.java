@@ -385,12 +385,17 @@ public final class AppServer {
 
     /** Keeps the upload and gives the URL it is served back at. */
     String keepFile(FilePart part) {
+        return baseUrl() + keepPath(part);
+    }
+
+    /** Keeps the upload and gives its path under the server's address. */
+    String keepPath(FilePart part) {
         String fileName = part.fileName() == null ? "" : part.fileName();
         int dot = fileName.lastIndexOf('.');
         String name = Long.toHexString(random.nextLong() & Long.MAX_VALUE) + (dot >= 0 ? fileName.substring(dot) : "");
         files.put(name, part.bytes());
         fileTypes.put(name, part.contentType());
-        return baseUrl() + "files/" + name;
+        return "files/" + name;
     }
 
     /** A copy of each catalogue entry of the section, as plain maps. */

@@ -126,9 +126,8 @@ final class Devices {
             Map<String, Map<String, List<Map<String, Object>>>> months = new LinkedHashMap<>();
             String mac = (String) device(s, r, r.need("mac_code")).get("mac_code");
             List<Map<String, Object>> all = feedLogs(s, mac);
-            for (Map<String, Object> w : weighLogs(s, mac)) all.add(map("food_weight", Math.round((w.get("weight") instanceof Number n ? n.doubleValue() : 0)
-                    * ("oz".equals(w.get("unit")) ? 28.35 : 1)), "device_time", w.get("device_time"), "device_time_str", w.get("date_time_str"),
-                    "time_str", format((Long) w.get("device_time"), TIME)));
+            for (Map<String, Object> w : weighLogs(s, mac)) all.add(map("food_weight", grams(w), "device_time", w.get("device_time"),
+                    "device_time_str", w.get("date_time_str"), "time_str", format((Long) w.get("device_time"), TIME)));
             for (Map<String, Object> l : all) {
                 long t = (Long) l.get("device_time");
                 months.computeIfAbsent(format(t, MONTH), x -> new LinkedHashMap<>())
@@ -246,7 +245,7 @@ final class Devices {
             Map<String, Object> d = device(s, r, r.need("mac_code"));
             AppServer.FilePart file = r.file();
             if (file == null) throw new AppServer.ApiError(BAD_REQUEST, "missing custom_voice");
-            String url = s.keepFile(file).substring(s.baseUrl().length());
+            String url = s.keepPath(file);
             Map<String, Object> v = map("mac_code", d.get("mac_code"), "voice_type", 2, "voice_name", r.need("voice_name"),
                     "voice_path", url, "on_off", 1, "voice_code", "", "default_voice_path", "", "custom_voice_path", url, "is_default", 99);
             int voiceId = s.insert("voices", "voice_id", v);
@@ -261,7 +260,7 @@ final class Devices {
             Map<String, Object> v = voice(s, r, r.needInt("voice_id"));
             AppServer.FilePart file = r.file();
             if (file != null) {
-                String url = s.keepFile(file).substring(s.baseUrl().length());
+                String url = s.keepPath(file);
                 v.put("custom_voice_path", url);
                 v.put("voice_path", url);
             }
@@ -317,6 +316,12 @@ final class Devices {
         List<Map<String, Object>> logs = s.rows("weigh_logs", l -> l.get("mac_code").equals(mac));
         logs.sort(Comparator.comparingLong(l -> -(Long) l.get("device_time")));
         return logs;
+    }
+
+    /** The grams a weigh log weighed (an ounce is 28.35 g). */
+    static long grams(Map<String, Object> weighLog) {
+        double w = weighLog.get("weight") instanceof Number n ? n.doubleValue() : 0;
+        return Math.round("oz".equals(weighLog.get("unit")) ? w * 28.35 : w);
     }
 
     static List<Map<String, Object>> waterLogs(AppServer s, String mac) {

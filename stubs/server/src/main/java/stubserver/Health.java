@@ -161,9 +161,7 @@ final class Health {
             out.add(new long[]{(Long) l.get("device_time"), intOf(l.get("food_weight")), intOf(l.get("log_id"))});
         }
         for (Map<String, Object> l : Devices.weighLogs(s, mac)) {
-            double w = l.get("weight") instanceof Number n ? n.doubleValue() : 0;
-            if ("oz".equals(l.get("unit"))) w *= 28.35;
-            out.add(new long[]{(Long) l.get("device_time"), Math.round(w), intOf(l.get("log_id"))});
+            out.add(new long[]{(Long) l.get("device_time"), Devices.grams(l), intOf(l.get("log_id"))});
         }
         out.sort((a, b) -> Long.compare(b[0], a[0]));
         return out;
