@@ -133,6 +133,7 @@ class BowlSpoonJobsTest {
         spoon.notify(frame(0xDB, 8, 0x10, now - 3600, 20, 1))
         TestSession.waitUntil { weights(mac) == listOf(50, 20) }
         assertEquals(2, screen.findViewById<RecyclerView>(R.id.weigh_log_recyclerview).adapter?.itemCount)
+        assertTrue(screen.findViewById<RecyclerView>(R.id.weigh_log_recyclerview).isShown)
         spoon.notify(bytes(0xDB, 2, 0x03, 0))
         TestSession.waitUntil { screen.findViewById<DeviceStatusView>(R.id.device_spoon_status_view).getStatus() == 9 }
     }

@@ -28,6 +28,7 @@ class VoicePresenter : BasePresenter<VoiceContact.Model, VoiceContact.View>(), V
                 // Success echoes back the caller's mac, file and date JSON, not values from the
                 // response.
                 mView?.addCustomVoiceSuccess(mac, file, dateJsonArray)
+                EventBus.getDefault().post(EventConstant.RefreshVoiceListEvent())
             }, {
                 mView?.showError(it.msg)
             })

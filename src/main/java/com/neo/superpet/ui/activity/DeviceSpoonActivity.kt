@@ -449,6 +449,7 @@ class DeviceSpoonActivity : BaseMvpActivity<DeviceSpoonContact.View, DeviceSpoon
                         if (r.number.toFloat() > 0) {
                             mPresenter?.uploadLogs(mutableListOf(r))
                             logAdapter?.addData(0,r)
+                            findViewById<MultipleStatusView>(R.id.weigh_multiple_status_view).showContent()
                             findViewById<RecyclerView>(R.id.weigh_log_recyclerview).scrollToPosition(0)
                         }
                     }
@@ -501,6 +502,7 @@ class DeviceSpoonActivity : BaseMvpActivity<DeviceSpoonContact.View, DeviceSpoon
                         if (r.number.toFloat() > 0) {
                             mPresenter?.uploadLogs(mutableListOf(r))
                             logAdapter?.addData(0,r)
+                            findViewById<MultipleStatusView>(R.id.weigh_multiple_status_view).showContent()
                             findViewById<RecyclerView>(R.id.weigh_log_recyclerview).scrollToPosition(0)
                             val j = Gson().toJson(
                                 LogInfoBody(
