@@ -112,6 +112,8 @@ class FeederVoiceJobsTest {
         val cell = create.findViewById<View>(R.id.voice_custom_default)
         cell.click(R.id.voice_cell_add_box)
         val record = create.find<RecordDialog>()
+        // The mic of the prepare state has its room in the dialog, which shows one state at a time.
+        assertTrue(record.requireView().findViewById<View>(R.id.recording_prepare_mic).height > 0)
         record.requireView().click(R.id.recording_prepare_mic)
         record.requireView().click(R.id.recording_ing_progress)
         record.requireView().click(R.id.recording_done_confirm)
@@ -125,6 +127,7 @@ class FeederVoiceJobsTest {
         assertEquals(listOf("Dinner"), custom.map { it.name })
         val clocks = api.getVoiceDetail(custom[0].voiceId!!).get().clockList!!
         assertEquals(listOf("18:05"), clocks.map { it.timeStr })
+        TestSession.waitUntil { voices.list(1).count() == 1 }
     }
 
     @Test

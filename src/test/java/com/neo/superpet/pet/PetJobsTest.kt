@@ -2,6 +2,7 @@ package com.neo.superpet.pet
 
 import android.Manifest
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
@@ -61,8 +62,11 @@ class PetJobsTest {
     private fun sub(a: android.app.Activity, cell: Int) =
         a.findViewById<CellView>(cell).findViewById<TextView>(R.id.cell_sub_title).text.toString()
 
-    /** Taps a control of the step that shows: the create-pet form shows one step at a time. */
-    private fun tap(a: CreatePetActivity, id: Int) = a.findViewById<View>(id).also { assertTrue(it.isShown) }.performClick()
+    /** Taps a control of the step that shows, laid out on screen: the create-pet form shows one step at a time. */
+    private fun tap(a: CreatePetActivity, id: Int) = a.findViewById<View>(id).also {
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(it.isShown && it.width > 0 && it.height > 0)
+    }.performClick()
 
     private fun next(a: CreatePetActivity) = a.findViewById<AppCompatButton>(R.id.create_pet_step_next)
 
