@@ -56,10 +56,11 @@ class MainActivity : BaseMvpActivity<MainContact.View, MainContact.Presenter>(),
             }
         }
 
-    // Retry the install once the user returns from the unknown-sources settings screen
+    // Retry the install once the user returns from the unknown-sources settings screen having
+    // allowed it
     private val installLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            if (it.resultCode == RESULT_OK) {
+            if (it.resultCode == RESULT_OK || (Build.VERSION.SDK_INT >= 26 && packageManager.canRequestPackageInstalls())) {
                 downloadUri?.let { it1 ->
                     installApp(it1)
                 }
@@ -177,6 +178,8 @@ class MainActivity : BaseMvpActivity<MainContact.View, MainContact.Presenter>(),
                     REQUEST_CODE_PERMISSION_LOCATION
                 )
             }
+        } else {
+            checkBluetoothPermission()
         }
     }
 
@@ -266,7 +269,7 @@ class MainActivity : BaseMvpActivity<MainContact.View, MainContact.Presenter>(),
         // Returns early while the dialog is already showing, so repeated token failures show a
         // single dialog.
         tokenInvalidDialog?.let {
-            if (it.isResumed) {
+            if (it.isAdded) {
                 return
             }
         }
@@ -379,16 +382,16 @@ class MainActivity : BaseMvpActivity<MainContact.View, MainContact.Presenter>(),
         // Ignores completions of downloads not enqueued by downloadApk. If the enqueue returned no
         // manager, the id stays 0.
         if (event.downloadId == downloadId) {
-            // Kept so installLauncher can retry the install after the settings screen returns
-            // RESULT_OK.
+            // Kept so installLauncher can retry the install after the settings screen returns.
             downloadUri = event.localUri
             // From API 26 the user must allow this app to install packages, so the unknown-sources
             // settings screen is opened first.
             if (Build.VERSION.SDK_INT >= 26 && !packageManager.canRequestPackageInstalls()) {
                 val intent = Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES)
                 installLauncher.launch(intent)
+            } else {
+                installApp(event.localUri)
             }
-            installApp(event.localUri)
         }
     }
 
