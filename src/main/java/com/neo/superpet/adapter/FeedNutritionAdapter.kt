@@ -89,6 +89,8 @@ class FeedNutritionAdapter(private val colors: IntArray) :
         // Clipping from the start edge shows only the progress fraction of the coloured bar.
         val draw = ClipDrawable(colorDrawable, Gravity.START, ClipDrawable.HORIZONTAL)
         val layers = LayerDrawable(arrayOf(bgDrawable, draw))
+        layers.setId(0, android.R.id.background)
+        layers.setId(1, android.R.id.progress)
         // The layer ids let ProgressBar find which layer is the background and which is the
         // progress.
         layers.setDrawableByLayerId(android.R.id.background, bgDrawable)
