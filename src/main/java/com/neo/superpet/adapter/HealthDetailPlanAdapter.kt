@@ -63,13 +63,13 @@ class HealthDetailPlanAdapter :
 
         recommendView.typeface = TypefaceHelper.get(context.applicationContext)
         todayView.typeface = TypefaceHelper.get(context.applicationContext)
-        // A value of exactly 0 shows "--" instead of the number.
+        // A value of 0 or null shows "--" instead of the number.
         holder.setText(
             R.id.item_cell_recommend_value,
-            if (item.foodRecommend != null && item.foodRecommend == 0) "--" else item.foodRecommend.toString()
+            if (item.foodRecommend == null || item.foodRecommend == 0) "--" else item.foodRecommend.toString()
         ).setText(
             R.id.item_cell_today_value,
-            if (item.foodCount != null && item.foodCount == 0) "--" else item.foodCount.toString()
+            if (item.foodCount == null || item.foodCount == 0) "--" else item.foodCount.toString()
         )
     }
 
