@@ -27,7 +27,7 @@ class HomeDeviceAdapter(val layoutId: Int = R.layout.item_home_device) :
         val onlineView = holder.getView<AppCompatTextView>(R.id.item_device_online)
         val statusView = holder.getView<AppCompatImageView>(R.id.item_device_status)
         // Only devices with isIOT 1 show online state. Any other value shows the disconnected icon
-        // and never changes the row alpha.
+        // at full row alpha.
         when (item.isIOT) {
             1 -> {
                 statusView.setImageResource(R.mipmap.ic_home_power_on)
@@ -52,6 +52,7 @@ class HomeDeviceAdapter(val layoutId: Int = R.layout.item_home_device) :
                 }
             }
             else -> {
+                holder.itemView.alpha = 1f
                 statusView.setImageResource(R.mipmap.ic_disconnected)
                 onlineView.visibility = View.GONE
                 statusView.visibility = View.VISIBLE
