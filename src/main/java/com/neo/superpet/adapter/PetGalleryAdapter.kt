@@ -64,13 +64,14 @@ class PetGalleryAdapter : BaseMultiItemQuickAdapter<PetPhotoBody, BaseViewHolder
                     .placeholder(R.mipmap.ic_pet_photo)
                     .error(R.mipmap.ic_pet_photo)
                 // The image is loaded as a Bitmap into a custom target, which sets it on the view
-                // itself once ready. Failure and clear callbacks leave the view unchanged.
+                // itself once ready. Failure and clear callbacks show the given error or placeholder drawable.
                 Glide.with(context)
                     .asBitmap()
                     .apply(requestOptions)
                     .load(item.imageUrl)
                     .into(object : CustomViewTarget<ShapeableImageView, Bitmap>(imageView) {
                         override fun onLoadFailed(errorDrawable: Drawable?) {
+                            imageView.setImageDrawable(errorDrawable)
 
                         }
 
@@ -81,6 +82,7 @@ class PetGalleryAdapter : BaseMultiItemQuickAdapter<PetPhotoBody, BaseViewHolder
                         }
 
                         override fun onResourceCleared(placeholder: Drawable?) {
+                            imageView.setImageDrawable(placeholder)
 
                         }
                     })
