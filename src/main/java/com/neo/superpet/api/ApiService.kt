@@ -224,14 +224,14 @@ interface ApiService {
      * This hits the same endpoint as updateVoice. That variant takes a caller-built RequestBody,
      * so the caller controls both the content type and every field.
      */
-    @FormUrlEncoded
+    @Multipart
     @POST("/app_server/v1/device/voice_edit")
     fun updateVoiceSetting(
-        @Field("voice_id") voiceId: Int,
-        @Part("custom_voice") voiceFile: MultipartBody.Part? = null,
-        @Field("voice_name") voiceName: String? = null,
-        @Field("on_off") onOff: Int? = null,
-        @Field("is_default") isDefault: Int? = null
+        @Part("voice_id") voiceId: Int,
+        @Part voiceFile: MultipartBody.Part? = null,
+        @Part("voice_name") voiceName: RequestBody? = null,
+        @Part("on_off") onOff: Int? = null,
+        @Part("is_default") isDefault: Int? = null
     ): Observable<HttpResult<Map<String, String>>>
 
     @POST("/app_server/v1/device/voice_edit")
