@@ -128,10 +128,10 @@ class AWSIotOperation {
                     AWSIotKeystoreHelper.saveCertificateAndPrivateKey(certificateId, createKeysAndCertificateResult.certificatePem, createKeysAndCertificateResult.keyPair.privateKey, t, KEYSTORE_NAME, KEYSTORE_PASSWORD)
                     clientKeyStore = AWSIotKeystoreHelper.getIotKeystore(certificateId, t, KEYSTORE_NAME, KEYSTORE_PASSWORD)
                 }
-                // Posted on both paths, after clientKeyStore is set. When filePath is empty or an
-                // exception is thrown, no event is posted.
+                // Posted on both paths, after clientKeyStore is set. When filePath is empty no event
+                // is posted; when an exception is thrown it is posted with clientKeyStore still null.
                 EventBus.getDefault().post(AWSEvent.KeyStoreDoneEvent())
-            }, { e -> e.printStackTrace()})
+            }, { e -> e.printStackTrace(); EventBus.getDefault().post(AWSEvent.KeyStoreDoneEvent()) })
         mDisposable?.add(disposable)
     }
 
