@@ -102,12 +102,14 @@ abstract class BaseToolbarActivity<V : IView, P : IPresenter<in V>> : BaseMvpAct
     fun setFab(drawableRes: Int = R.mipmap.ic_weigh_log_edit, listener: View.OnClickListener) {
         findViewById<FloatingActionButton>(R.id.fab).visibility = View.VISIBLE
         findViewById<FloatingActionButton>(R.id.fab).isClickable = true
+        findViewById<FloatingActionButton>(R.id.fab).setImageResource(drawableRes)
         findViewById<FloatingActionButton>(R.id.fab).setOnClickListener(listener)
     }
 
     fun setRightIcon(drawableRes: Int = R.mipmap.ic_log, listener: View.OnClickListener) {
         findViewById<AppCompatImageView>(R.id.public_title_right_icon).visibility = View.VISIBLE
         findViewById<AppCompatImageView>(R.id.public_title_right_icon).isClickable = true
+        findViewById<AppCompatImageView>(R.id.public_title_right_icon).setImageResource(drawableRes)
         findViewById<AppCompatImageView>(R.id.public_title_right_icon).setOnClickListener(listener)
     }
 
