@@ -1,6 +1,8 @@
 package com.neo.superpet.contracts
 
 import android.app.Activity
+import android.content.ClipData
+import android.content.ContentResolver
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -26,6 +28,10 @@ class CropPhotoContracts : ActivityResultContract<CropEntry, CropResultEntry?>()
      */
     private var output: CropResultEntry? = null
 
+    private var pendingUri: Uri? = null
+
+    private var resolver: ContentResolver? = null
+
     override fun createIntent(context: Context, input: CropEntry): Intent {
         val type = context.contentResolver.getType(input.uri!!)
         val fileName = "IMG_${System.currentTimeMillis()}.${MimeTypeMap.getSingleton().getExtensionFromMimeType(type)}"
@@ -46,6 +52,8 @@ class CropPhotoContracts : ActivityResultContract<CropEntry, CropResultEntry?>()
         // The target is fixed before launch because the cropper writes to EXTRA_OUTPUT with
         // return-data false, so the result intent carries no image.
         output = CropResultEntry(uri, fileName)
+        pendingUri = if (Build.VERSION.SDK_INT >= 29) uri else null
+        resolver = context.applicationContext.contentResolver
 
         return Intent("com.android.camera.action.CROP")
             .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
@@ -60,12 +68,19 @@ class CropPhotoContracts : ActivityResultContract<CropEntry, CropResultEntry?>()
             .putExtra("noFaceDetection", true)
             .putExtra(MediaStore.EXTRA_OUTPUT, uri)
             .putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString())
+            .apply {
+                if (Build.VERSION.SDK_INT >= 29) {
+                    clipData = ClipData.newRawUri(null, uri)
+                    addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
+                }
+            }
     }
 
     override fun parseResult(resultCode: Int, intent: Intent?): CropResultEntry? {
         return if (resultCode == Activity.RESULT_OK){
             output
         } else {
+            pendingUri?.let { resolver?.delete(it, null, null) }
             null
         }
     }
