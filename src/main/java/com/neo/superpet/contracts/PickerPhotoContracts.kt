@@ -27,7 +27,7 @@ class PickerPhotoContracts : ActivityResultContract<Boolean, List<Uri>>() {
             // A missing intent, data or item URI is caught here. The URIs gathered so far are
             // returned, and an empty list covers cancellation.
             try {
-                if (multiple){
+                if (multiple && intent?.clipData != null){
                     val clipData = intent?.clipData
                     for (i in 0 until (clipData?.itemCount ?: 0)){
                         val item = clipData?.getItemAt(i)
