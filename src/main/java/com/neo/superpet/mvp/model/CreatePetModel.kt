@@ -50,6 +50,7 @@ class CreatePetModel : BaseModel(), CreatePetContact.Model {
             .flatMapObservable {
                 Observable.create { emitter ->
                     emitter.onNext(HttpResult(ListResult(it)))
+                    emitter.onComplete()
                 }
             }.subscribeOn(Schedulers.io())
     }
@@ -59,6 +60,7 @@ class CreatePetModel : BaseModel(), CreatePetContact.Model {
         if (credentials.isNullOrEmpty()) {
             return Observable.create { emitter ->
                 emitter.onNext(HttpResult(ListResult(mutableListOf())))
+                emitter.onComplete()
             }
         }
         return Observable.fromIterable(credentials)
@@ -79,6 +81,7 @@ class CreatePetModel : BaseModel(), CreatePetContact.Model {
             .flatMapObservable {
                 Observable.create { emitter ->
                     emitter.onNext(HttpResult(ListResult(it)))
+                    emitter.onComplete()
                 }
             }.subscribeOn(Schedulers.io())
     }
@@ -104,6 +107,7 @@ class CreatePetModel : BaseModel(), CreatePetContact.Model {
         return if (path.isNullOrEmpty()) {
             Observable.create { emitter ->
                 emitter.onNext(HttpResult(UploadImageBody("", null)))
+                emitter.onComplete()
             }
         } else {
             uploadImage(File(path))
