@@ -67,6 +67,7 @@ class CredentialModel : BaseModel(), CertificateContact.Model {
             result.nonce = ret.nonce
             Observable.create { emitter ->
                 emitter.onNext(result)
+                emitter.onComplete()
             }
         }
     }
@@ -104,6 +105,7 @@ class CredentialModel : BaseModel(), CertificateContact.Model {
             result.nonce = ret.nonce
             Observable.create { emitter ->
                 emitter.onNext(result)
+                emitter.onComplete()
             }
         }
     }
