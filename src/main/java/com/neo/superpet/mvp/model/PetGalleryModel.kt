@@ -85,6 +85,7 @@ class PetGalleryModel : BaseModel(), PetGalleryContact.Model {
                 return@flatMapObservable  Observable.create<HttpResult<ListResult<String>>> {
                     val result = ListResult(list)
                     it.onNext(HttpResult(result))
+                    it.onComplete()
                 }
             }
             .subscribeOn(Schedulers.io())
