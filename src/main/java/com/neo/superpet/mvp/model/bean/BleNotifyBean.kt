@@ -175,8 +175,10 @@ data class BleNotifyBean(
             }
 
             0x02.toByte() -> {
-                dataUnitHex = value[3]
-                dataUnit = toUnit(dataUnitHex)
+                if (value.size > 3) {
+                    dataUnitHex = value[3]
+                    dataUnit = toUnit(dataUnitHex)
+                }
             }
 
             0x19.toByte() -> {
