@@ -11,5 +11,5 @@ data class DayCleanWaterBody(
      * Exposes this day's water logs as the node's expandable children.
      */
     override val childNode: MutableList<BaseNode>?
-        get() = logs as MutableList<BaseNode>
+        get() = logs as MutableList<BaseNode>?
 }
