@@ -16,7 +16,7 @@ data class MonthFeedLogBody(
      * never checks element types.
      */
     override val childNode: MutableList<BaseNode>? get() {
-        return days as MutableList<BaseNode>
+        return days as MutableList<BaseNode>?
     }
 
 }
