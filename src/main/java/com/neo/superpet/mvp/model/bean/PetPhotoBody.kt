@@ -12,15 +12,15 @@ import com.google.gson.annotations.SerializedName
  */
 data class PetPhotoBody(
     @SerializedName("image_id")
-    val imageId: Int,
+    val imageId: Int = 0,
     @SerializedName("pet_id")
-    val petId: Int,
+    val petId: Int = 0,
     @SerializedName("image_url")
-    val imageUrl: String?,
+    val imageUrl: String? = null,
     @SerializedName("orders")
-    val order: Int,
+    val order: Int = 0,
     @SerializedName("create_time")
-    val createTime: Int,
+    val createTime: Int = 0,
     @Transient
     override val itemType: Int = 1
 ) : MultiItemEntity, Parcelable {
