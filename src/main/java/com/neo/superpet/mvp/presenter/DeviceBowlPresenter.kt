@@ -151,7 +151,7 @@ class DeviceBowlPresenter : BasePresenter<DeviceBowlContact.Model, DeviceBowlCon
                     try {
                         // 日志发送完毕
                         if (bean.data.toInt() == 0) {
-                            uploadWeighHistory(mHistory)
+                            uploadWeighHistory(mHistory.toList())
                         }
                     } catch (e: NumberFormatException) {
                         e.printStackTrace()
@@ -174,11 +174,14 @@ class DeviceBowlPresenter : BasePresenter<DeviceBowlContact.Model, DeviceBowlCon
 
     override fun uploadWeighHistory(weighBody: List<LogWeighBody>) {
         addDisposable(mModel!!.uploadWeightHistory(weighBody).sss(mView, false, {
+            // Uploaded records are dropped, so the next log sync sends only new ones.
+            mHistory.removeAll(weighBody)
             mCurrentBle?.mac?.let {
                 // After a successful upload, page 1 of the current device's history is reloaded.
                 getWeighHistory(1, it)
             }
         }, {
+            mView?.showError(it.msg)
         }))
     }
 
