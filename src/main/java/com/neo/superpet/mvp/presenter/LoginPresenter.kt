@@ -14,19 +14,21 @@ class LoginPresenter : BasePresenter<LoginContact.Model, LoginContact.View>(), L
     override fun getVerifyCode( mobile: String?, email: String?) {
         // The view gets back the same mobile and email that were sent, so either one may be null
         // there too.
-        mModel?.getVerifyCode(mobile, email)?.sss(mView, true, {
+        addDisposable(mModel?.getVerifyCode(mobile, email)?.sss(mView, true, {
             mView?.showGetVerifyDone(mobile, email)
-        }, {}
-        )
+        }, {
+            mView?.showError(it.msg)
+        }
+        ))
     }
 
     override fun doPhoneLogin(mobile: String?, email: String?, verifyCode: String) {
-        mModel?.loginPhone(mobile, email, verifyCode)?.sss(mView, true, {
+        addDisposable(mModel?.loginPhone(mobile, email, verifyCode)?.sss(mView, true, {
             // Only it.data.info reaches the view on success; a failure shows the server message.
             mView?.showLoginSuccess(it.data.info)
         }, {
             mView?.showError(it.msg)
-        })
+        }))
     }
 
 }
