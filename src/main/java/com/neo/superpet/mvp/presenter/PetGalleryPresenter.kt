@@ -26,6 +26,7 @@ class PetGalleryPresenter :
             ?.sss(mView, showLoading = true, {
                 mView?.updateGallery(it.data.list)
             }, {
+                mView?.showError(it.msg)
             })
         )
     }
