@@ -18,8 +18,8 @@ class PetKnowledgePresenter :
         petCode: String,
         search: String?
     ) {
-        // The search argument is not passed on to the model.
-        addDisposable(mModel?.getKnowledgeIndex(page, limit, moduleId, classId, petCode)
+        // The search argument is passed on to the model.
+        addDisposable(mModel?.getKnowledgeIndex(page, limit, moduleId, classId, petCode, search = search)
             ?.sss(mView, true, {
                 mView?.updateKnowledge(it.data)
             }, {
