@@ -20,11 +20,11 @@ class VerifyCodePresenter : BasePresenter<VerifyCodeContact.Model, VerifyCodeCon
     }
 
     override fun getVerifyCode(mobile: String?, email: String?) {
-        mModel?.getVerifyCode(mobile, email)?.sss(mView, true, {
+        addDisposable(mModel?.getVerifyCode(mobile, email)?.sss(mView, true, {
             mView?.showGetVerifyDone(mobile, email)
         }, {
-
-        })
+            mView?.showError(it.msg)
+        }))
     }
 
     override fun doLogin(mobile: String?, email: String?, verifyCode: String) {
