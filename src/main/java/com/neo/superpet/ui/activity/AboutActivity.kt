@@ -39,11 +39,11 @@ class AboutActivity : BaseToolbarActivity<AboutContact.View, AboutContact.Presen
 
     /**
      * Registered as a property initializer because registration must happen before the activity is
-     * started. An OK result from the unknown-sources settings screen retries the install with the
-     * last completed download.
+     * started. An OK result from the unknown-sources settings screen, or the install allowed there,
+     * retries the install with the last completed download.
      */
     private val installLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-        if (it.resultCode == Activity.RESULT_OK) {
+        if (it.resultCode == Activity.RESULT_OK || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && packageManager.canRequestPackageInstalls())) {
             if (downloadUri != null) {
                 installApp(downloadUri!!)
             }
@@ -126,6 +126,7 @@ class AboutActivity : BaseToolbarActivity<AboutContact.View, AboutContact.Presen
             downloadUri = event.localUri
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !packageManager.canRequestPackageInstalls()) {
                 installLauncher.launch(Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES))
+                return
             }
             installApp(event.localUri)
         }
