@@ -299,6 +299,8 @@ class CertificateActivity : BaseToolbarActivity<CertificateContact.View, Certifi
                                     )
                                     findViewById<ShapeableImageView>(R.id.certificate_form_image).visibility =
                                         View.VISIBLE
+                                    findViewById<LinearLayout>(R.id.certificate_form_image_empty_box).visibility =
+                                        View.GONE
                                     findViewById<AppCompatButton>(R.id.certificate_form_submit).isEnabled =
                                         findViewById<AppCompatEditText>(R.id.certificate_form_nickname_input).text?.trim()?.length?.let {
                                             it > 0 && !this@CertificateActivity.credentialImage.isNullOrEmpty()
@@ -319,6 +321,8 @@ class CertificateActivity : BaseToolbarActivity<CertificateContact.View, Certifi
                                 )
                                 findViewById<ShapeableImageView>(R.id.certificate_form_image).visibility =
                                     View.VISIBLE
+                                findViewById<LinearLayout>(R.id.certificate_form_image_empty_box).visibility =
+                                    View.GONE
                                 findViewById<AppCompatButton>(R.id.certificate_form_submit).isEnabled =
                                     findViewById<AppCompatEditText>(R.id.certificate_form_nickname_input).text?.trim()?.length?.let {
                                         it > 0 && !this@CertificateActivity.credentialImage.isNullOrEmpty()
@@ -428,7 +432,7 @@ class CertificateActivity : BaseToolbarActivity<CertificateContact.View, Certifi
                         val isDateChange = findViewById<AppCompatEditText>(R.id.certificate_form_date_input).text?.toString() != mCredentialInfo?.credentialDate
                         val isNumberChange = findViewById<AppCompatEditText>(R.id.certificate_form_number_input).text?.toString() != mCredentialInfo?.credentialCode
                         
-                        return@let this@CertificateActivity.credentialImage != mCredentialInfo?.credentialImage || isNameChange || isDateChange || isNumberChange || isGroupChange
+                        return@let (!this@CertificateActivity.credentialImage.isNullOrEmpty() && this@CertificateActivity.credentialImage != mCredentialInfo?.credentialImage) || isNameChange || isDateChange || isNumberChange || isGroupChange
                     }
                 } ?: false
             }
