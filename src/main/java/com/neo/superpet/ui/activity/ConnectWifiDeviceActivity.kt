@@ -146,7 +146,7 @@ class ConnectWifiDeviceActivity : BaseActivity(), FragmentManager.OnBackStackCha
         }
             ?.apply {
                 val args = Bundle()
-                args.putString("extra_info_key", getString(R.string.text_device_add_successfully))
+                args.putString("extra_info_key", this@ConnectWifiDeviceActivity.getString(R.string.text_device_add_successfully))
                 arguments = args
             }
 
