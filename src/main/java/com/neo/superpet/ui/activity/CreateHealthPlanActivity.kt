@@ -146,8 +146,8 @@ class CreateHealthPlanActivity : BaseMvpActivity<HealthPlanContact.View, HealthP
             }
             FRAGMENT_SELECT_PLAN -> {
                 healthPlan = intent?.getParcelableExtra(EXTRA_HEALTH_PLAN_KEY)
-                // -1 marks a missing extra. This step opens when either a plan or an id is
-                // present; otherwise the screen closes.
+                // -1 marks a missing extra, and 0 is what start writes when no id is given. This
+                // step opens when either a plan or an id is present; otherwise the screen closes.
                 healthId = intent?.getIntExtra(EXTRA_HEALTH_PLAN_ID_KEY, -1) ?: -1
 
                 petInfoBody = intent.getParcelableExtra(EXTRA_PET_INFO_KEY)
@@ -155,7 +155,7 @@ class CreateHealthPlanActivity : BaseMvpActivity<HealthPlanContact.View, HealthP
                 currentWeigh = petInfoBody?.weight?.toFloat() ?: 0F
                 currentLength = petInfoBody?.petLength?.toFloat() ?: 0F
 
-                if (healthPlan != null || healthId != -1) {
+                if (healthPlan != null || (healthId != -1 && healthId != 0)) {
                     val bundle = Bundle().apply {
                         putInt("extra_mode_key", 1)
                     }
