@@ -46,6 +46,7 @@ class CreatePetActivity : BaseToolbarActivity<CreatePetContact.View, CreatePetCo
     private var petGenderDialog: SingleWheelDialog? = null
     private var loadingDialog: StatusDialog? = null
     private var mCertificateAdapter: CredentialAdapter? = null
+    private var editingCredentialPosition = -1
     private lateinit var petGenders: MutableList<String>
     private val petCategory: MutableList<String> = mutableListOf()
     private val petClass = arrayListOf<PetClassBody>()
@@ -66,6 +67,7 @@ class CreatePetActivity : BaseToolbarActivity<CreatePetContact.View, CreatePetCo
         petGenders.addAll(resources.getStringArray(R.array.array_pet_gender))
         mCertificateAdapter = CredentialAdapter()
         mCertificateAdapter?.setOnItemClickListener { _, _, position ->
+            editingCredentialPosition = position
             CertificateActivity.start(
                 certificateLauncher, this, 0,
                 credential = mCertificateAdapter?.getItem(position),
@@ -508,19 +510,25 @@ class CreatePetActivity : BaseToolbarActivity<CreatePetContact.View, CreatePetCo
         // result is OK and the extra parsed.
         val credential: PetCredentialBody? =
             data?.getParcelableExtra("result_certificate_data_key")
+        val editPosition = editingCredentialPosition
+        editingCredentialPosition = -1
         if (result.resultCode == Activity.RESULT_OK && credential != null) {
-            // The safe call skips newPetInfo when credentials is null. The adapter still receives
-            // the entry.
-            newPetInfo.credentials = newPetInfo.credentials?.plus(credential)
-            mCertificateAdapter?.addData(credential)
+            // An edited entry replaces the one that was tapped. Otherwise the safe call skips
+            // newPetInfo when credentials is null, and the adapter still receives the entry.
+            if (editPosition >= 0 && editPosition < (mCertificateAdapter?.itemCount ?: 0)) {
+                mCertificateAdapter?.setData(editPosition, credential)
+            } else {
+                newPetInfo.credentials = newPetInfo.credentials?.plus(credential)
+                mCertificateAdapter?.addData(credential)
+            }
             val size = mCertificateAdapter?.itemCount
             // The add button and the list are shown only while the adapter holds one to five
-            // entries. Any other count shows the empty view and hides the button.
+            // entries. More entries keep the list shown and hide the button.
             if (size in 1..5) {
                 create_pet_certificate_status.showContent()
                 create_pet_certificate_add_continue.visibility = View.VISIBLE
             } else {
-                create_pet_certificate_status.showEmpty()
+                create_pet_certificate_status.showContent()
                 create_pet_certificate_add_continue.visibility = View.GONE
             }
         }
