@@ -113,6 +113,7 @@ class CustomVoiceDetailActivity : BaseMvpActivity<VoiceContact.View, VoiceContac
                         mClockTimes.removeAt(i)
                     }
                 }
+                switchContinue()
                 checkConfirm()
             }
         }
@@ -130,6 +131,9 @@ class CustomVoiceDetailActivity : BaseMvpActivity<VoiceContact.View, VoiceContac
                 if (voiceId == -1) {
                     finish()
                     return
+                }
+                findViewById<MultipleStatusView>(R.id.voice_clock_status_view).setOnRetryClickListener {
+                    showTimes()
                 }
             }
             MODE_CUSTOM_CREATE -> {
@@ -244,8 +248,8 @@ class CustomVoiceDetailActivity : BaseMvpActivity<VoiceContact.View, VoiceContac
     private fun switchContinue() {
         val itemCount = mClockTimeAdapter?.itemCount ?: 0
         // The continue button shows while the list holds 1 to maxClockCount items: with 0 the
-        // empty view handles adding, and a count of 6 hides it.
-        if (itemCount in 1..maxClockCount) {
+        // empty view handles adding, and reaching maxClockCount hides it.
+        if (itemCount in 1 until maxClockCount) {
             findViewById<AppCompatTextView>(R.id.voice_add_continue).visibility = View.VISIBLE
         } else {
             findViewById<AppCompatTextView>(R.id.voice_add_continue).visibility = View.GONE
@@ -416,8 +420,10 @@ class CustomVoiceDetailActivity : BaseMvpActivity<VoiceContact.View, VoiceContac
 
     override fun onBackPressed() {
         // Leaves directly only when nothing has been entered; a recording, a name or any time
-        // triggers the exit confirmation.
-        if (mAudioFile == null && voiceName.isNullOrEmpty() && mClockTimes.size <= 0) {
+        // other than the loaded ones triggers the exit confirmation.
+        if (mAudioFile == null && voiceName.isNullOrEmpty() &&
+            (mClockTimes.size <= 0 || mClockTimes == mVoiceDetail?.clockList)
+        ) {
             super.onBackPressed()
         } else {
             showDefaultDialog(
