@@ -107,7 +107,9 @@ class DeviceFeedActivity : BaseMvpActivity<DeviceFeedContact.View, DeviceFeedCon
             // the detail screen, otherwise to plan creation.
             if (DataManager.getAWSFeederOnLine(deviceInfoBody?.mac)?.status == 1) {
                 if (mIndexBody?.planInfo != null) {
-                    FeedPlanDetailActivity.start(this, mFeederPlanDetail!!)
+                    mFeederPlanDetail?.let { detail ->
+                        FeedPlanDetailActivity.start(this, detail)
+                    }
                 } else {
                     deviceInfoBody?.mac?.let {
                         FeedPlanCreateActivity.start(
@@ -371,7 +373,7 @@ class DeviceFeedActivity : BaseMvpActivity<DeviceFeedContact.View, DeviceFeedCon
                 findViewById(R.id.feed_device_battery),
                 "${battery}%",
                 0,
-                battery.length - 1,
+                battery.length,
                 CommonUtil.sp2px(this, 20f)
             )
             findViewById<AppCompatTextView>(R.id.feed_device_battery_label).text =
