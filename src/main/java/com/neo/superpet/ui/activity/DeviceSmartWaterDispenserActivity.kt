@@ -142,6 +142,10 @@ class DeviceSmartWaterDispenserActivity :
         val isOnline = WaterAWSManager.isOnline(mDeviceInfo?.mac)
         findViewById<AppCompatTextView>(R.id.smart_water_device_online)
             .text = if (isOnline) {
+            if (currentMode != MODE_UNKNOWN) {
+                switchMode(currentMode)
+                switchPowerStatus()
+            }
             findViewById<AppCompatImageView>(R.id.smart_water_device_on).visibility =
                 View.VISIBLE
             findViewById<AppCompatImageView>(R.id.smart_water_device_power).visibility =
