@@ -55,7 +55,7 @@ class EditActivity : BaseToolbarActivity<CommonContact.View, CommonContact.Prese
     override fun initData() {
         setToolBarCenterTitle(intent.getStringExtra(EXTRA_TITLE_KEY) ?: "")
         findViewById<TextInputEditText>(R.id.edit_input).hint = intent.getStringExtra(EXTRA_INPUT_HINT_KEY)
-        findViewById<TextInputEditText>(R.id.edit_input).text = Editable.Factory.getInstance().newEditable(intent.getStringExtra(EXTRA_INPUT_DEFAULT_KEY))
+        findViewById<TextInputEditText>(R.id.edit_input).text = Editable.Factory.getInstance().newEditable(intent.getStringExtra(EXTRA_INPUT_DEFAULT_KEY) ?: "")
         findViewById<AppCompatTextView>(R.id.edit_remind).text = intent.getStringExtra(EXTRA_INPUT_REMIND_KEY)
         currentRule = intent.getStringExtra(EXTRA_INPUT_RULE_KEY)
         // Confirm starts disabled for empty input, and the watcher below keeps it in sync.
