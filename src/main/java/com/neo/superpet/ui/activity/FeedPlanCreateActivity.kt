@@ -69,7 +69,7 @@ class FeedPlanCreateActivity : BaseMvpActivity<FeedPlanContact.View, FeedPlanCon
         setLightStatBar(isLightMode = true, isClearAll = false)
         // Values are read before the MAC check so that every field is set before any early exit.
         mac = intent?.getStringExtra(EXTRA_MAC_KEY)
-        petWeight = intent?.getDoubleExtra(EXTRA_PET_WEIGHT_KEY, 0.toDouble())
+        petWeight = intent?.getSerializableExtra(EXTRA_PET_WEIGHT_KEY) as? Double
         mPetId = intent?.getIntExtra(EXTRA_PET_ID_KEY, 0) ?: 0
         mProductCode = intent?.getSerializableExtra(EXTRA_PRODUCT_KEY) as EnumProductCode
         // Without a MAC there is no device to plan for. The activity closes before listeners or
