@@ -111,7 +111,7 @@ class FeedPlanDetailActivity : BaseToolbarActivity<FeedPlanContact.View, FeedPla
 
         mPlanTimeAdapter?.apply {
             // A plan with no times starts with a single 08:00 entry.
-            this.setList(mPlanDetail?.planTimes ?: mutableListOf(FeedPlanTimeBody().apply {
+            this.setList(mPlanDetail?.planTimes?.takeIf { it.isNotEmpty() } ?: mutableListOf(FeedPlanTimeBody().apply {
                 timeStr = "08:00"
             }))
         }
