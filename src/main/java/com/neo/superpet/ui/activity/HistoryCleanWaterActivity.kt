@@ -139,6 +139,7 @@ class HistoryCleanWaterActivity :
         // duplicate days.
         this.mHistoryLists.clear()
         this.mHistoryLists.addAll(totalLogBody.logs)
+        this.findViewById<SwipeRefreshLayout>(R.id.history_water_refresh).isRefreshing = false
         updateView()
     }
 
