@@ -136,8 +136,8 @@ class LoginActivity : BaseActivity(), FragmentManager.OnBackStackChangedListener
     }
 
     override fun onBackPressed() {
-        // When only one fragment is attached, back closes the login screen instead of popping.
-        if (this.supportFragmentManager.fragments.size == 1) {
+        // When the back stack is empty, back closes the login screen instead of popping.
+        if (this.supportFragmentManager.backStackEntryCount == 0) {
             this.finish()
         } else {
             super.onBackPressed()
