@@ -108,6 +108,7 @@ class PetFeedIndexActivity : BaseMvpActivity<FeedPlanContact.View, FeedPlanConta
             }
         }
         val devices = arrayListOf<String>()
+        val namedDevices = this.devices.filter { it.deviceName != null }
         this.devices.forEachIndexed { index, healthPlanDeviceBody ->
             healthPlanDeviceBody.deviceName?.let {
                 devices.add(it)
@@ -134,7 +135,7 @@ class PetFeedIndexActivity : BaseMvpActivity<FeedPlanContact.View, FeedPlanConta
                 val text = view?.findViewById<TextView?>(R.id.spinner_text)
                 for (i in 0 until this@PetFeedIndexActivity.devices.size) {
                     if (i == position) {
-                        selectedDevice = this@PetFeedIndexActivity.devices[position]
+                        selectedDevice = namedDevices[position]
                         start()
                         text?.setTextColor(Color.BLACK)
                     } else  {
