@@ -121,7 +121,7 @@ class PetFoodActivity : BaseToolbarActivity<FoodBrandContact.View, FoodBrandCont
         // Sorting keeps each first letter in one contiguous run, which the letter jump and sticky
         // headers rely on; sortBy is stable, so foods sharing a letter keep their received order.
         if (mFoods.size > 1) {
-            mFoods.sortBy { it.firstChar }
+            mFoods.sortBy { it.firstChar.uppercase() }
         }
         mFoodAdapter?.setList(mFoods)
         initLetterNav()
