@@ -211,6 +211,7 @@ class PetGalleryActivity : BaseToolbarActivity<PetGalleryContact.View, PetGaller
 
     override fun updateDeleteSuccess(imageId: Int) {
         galleryAdapter.removeById(imageId)
+        mGalleryLists.removeAll { it.imageId == imageId }
         // A count of 1 or less means at most the placeholder is left.
         if (galleryAdapter.itemCount <= 1){
             findViewById<MultipleStatusView>(R.id.gallery_status_view).showEmpty()
