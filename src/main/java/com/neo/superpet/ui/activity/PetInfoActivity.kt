@@ -135,9 +135,9 @@ class PetInfoActivity : BaseToolbarActivity<PetInfoContact.View, PetInfoContact.
                     this@PetInfoActivity.petDetail?.credentials?.add(this)
                     credentialAdapter?.addData(this)
                     val count = credentialAdapter?.itemCount
-                    // Content and the add link show only while the list holds 1 to 5 items. Any
+                    // Content and the add link show while the list holds at least one item. Any
                     // other count falls to the empty state.
-                    if (count != null && count in 1..5) {
+                    if (count != null && count > 0) {
                         findViewById<MultipleStatusView>(R.id.pet_info_credential_box).showContent()
                         findViewById<AppCompatTextView>(R.id.pet_certificate_add_continue).visibility =
                             View.VISIBLE
