@@ -98,7 +98,7 @@ class PetWeighHistoryActivity : BaseToolbarActivity<PetWeighContact.View, PetWei
         swipeRefreshLayout.setOnRefreshListener {
             // Resetting to 1 makes the next load-more ask for page 2 again.
             page = 1
-            mPresenter?.getWeighDetail(page)
+            mPresenter?.getWeighLogs(petId, page)
         }
     }
 
