@@ -237,7 +237,8 @@ class PetWeighIndexActivity : BaseToolbarActivity<PetWeighContact.View,
                     if (weighMarkerView is WeighMarkerView) {
                         weighMarkerView.updateData(weighDetail.logs)
                     }
-                    // The view scrolls to the last index so the newest log is visible.
+                    // The view drops the earlier zoom and scrolls to the last index so the newest log is visible.
+                    findViewById<LineChart>(R.id.weigh_log_line_chart).fitScreen()
                     findViewById<LineChart>(R.id.weigh_log_line_chart).moveViewToX(((weighDetail.logs?.size
                             ?: 0) - 1).toFloat())
                     // zoom so that about six entries fit on screen

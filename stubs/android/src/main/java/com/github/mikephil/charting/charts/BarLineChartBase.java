@@ -71,9 +71,16 @@ public abstract class BarLineChartBase<T extends ChartData<? extends DataSet<? e
         highlightPerDrag = enabled;
     }
 
-    /** Shows 1/scaleX of the x range (scaleX below 1 shows all); scaleY and the centre are not used. */
+    /** Zooms by scaleX on top of the current zoom (never below the whole range); scaleY and the centre are not used. */
     public void zoom(float scaleX, float scaleY, float x, float y) {
-        this.scaleX = Math.max(1f, scaleX);
+        this.scaleX = Math.max(1f, this.scaleX * scaleX);
+        invalidate();
+    }
+
+    /** Drops the zoom and the scroll, so the whole x range shows. */
+    public void fitScreen() {
+        scaleX = 1f;
+        viewLeftX = -Float.MAX_VALUE;
         invalidate();
     }
 
