@@ -98,7 +98,8 @@ class QAActivity : BaseMvpActivity<QAContact.View, QAContact.Presenter>(), QACon
     private fun buildTabs() {
         findViewById<ViewPager2>(R.id.qa_viewpager).apply {
             // Keeps every category page created once visited instead of recreating it on swipes.
-            offscreenPageLimit = qaLists.size
+            offscreenPageLimit =
+                if (qaLists.isEmpty()) ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT else qaLists.size
         }
         TabLayoutMediator(
             findViewById(R.id.qa_tab_layout), findViewById(R.id.qa_viewpager)
