@@ -167,9 +167,9 @@ class SelectedDeviceActivity : BaseToolbarActivity<SelectedProductContact.View, 
     }
 
     private val launcherBluetooth = registerForActivityResult(BluetoothContracts()) {
-        // If Bluetooth is still off when the request returns, ensureBle launches it again.
+        // If Bluetooth is still off when the request returns, the user is told and not asked again.
         if (!BleManager.getInstance().isBlueEnable) {
-            ensureBle()
+            showToast(getString(R.string.text_open_bluetooth_please))
         }
     }
 
