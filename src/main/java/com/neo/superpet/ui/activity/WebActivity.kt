@@ -62,7 +62,7 @@ class WebActivity : BaseActivity() {
                 view: WebView?,
                 request: WebResourceRequest?
             ): Boolean {
-                view?.loadUrl(webUrl)
+                view?.loadUrl(request?.url?.toString() ?: webUrl)
                 return true
             }
         }
