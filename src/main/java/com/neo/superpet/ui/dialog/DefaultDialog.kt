@@ -29,6 +29,12 @@ class DefaultDialog(
     private val onConfirmListener: (() -> Unit)? = null,
 ) : DialogFragment(R.layout.dialog_default_layout) {
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A recreated instance has lost its texts and callbacks, so it closes itself.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
+
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         dialog?.window?.setBackgroundDrawable(ColorDrawable(0))
