@@ -124,8 +124,11 @@ class DefaultWithRecommendGoodsDialog(
                 CommonUtil.dp2px(requireContext(), 6F)
             )
             spaceItemDecoration.setDrawOver(true)
-            requireView().findViewById<RecyclerView>(R.id.dialog_recommend_recycler_view)
-                .addItemDecoration(spaceItemDecoration)
+            val recommendRecyclerView =
+                requireView().findViewById<RecyclerView>(R.id.dialog_recommend_recycler_view)
+            if (recommendRecyclerView.itemDecorationCount == 0) {
+                recommendRecyclerView.addItemDecoration(spaceItemDecoration)
+            }
 
             mGoodsAdapter?.setList(goodsLists)
         }
