@@ -55,7 +55,7 @@ class FoodElementDialog(private val mFood: PetFoodBody,val onConfirm:((PetFoodBo
         requireView().findViewById<RecyclerView>(R.id.dialog_food_element_list).layoutManager = GridLayoutManager(requireContext(), 2)
         requireView().findViewById<RecyclerView>(R.id.dialog_food_element_list).adapter = mAdapter
         // The first argument matches the span count of 2 set above.
-        requireView().findViewById<RecyclerView>(R.id.dialog_food_element_list).addItemDecoration(GridItemDecoration(2, 12, 12))
+        if (requireView().findViewById<RecyclerView>(R.id.dialog_food_element_list).itemDecorationCount == 0) requireView().findViewById<RecyclerView>(R.id.dialog_food_element_list).addItemDecoration(GridItemDecoration(2, 12, 12))
         mAdapter?.setList(mFood.foodElements)
 
         requireView().findViewById<AppCompatTextView>(R.id.dialog_food_brand_name).text = mFood.brandName
