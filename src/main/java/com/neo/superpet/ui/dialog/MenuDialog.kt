@@ -36,6 +36,7 @@ class MenuDialog(var menus: Array<String>,private val mListener: OnItemClickList
     }
 
     private fun initView() {
+        requireView().findViewById<LinearLayoutCompat>(R.id.menu_container).removeAllViews()
         menus.forEachIndexed { index, item ->
             requireView().findViewById<LinearLayoutCompat>(R.id.menu_container)
                 .addView(buildItemView(index,item))
