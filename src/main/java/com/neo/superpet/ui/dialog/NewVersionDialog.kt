@@ -35,9 +35,8 @@ class NewVersionDialog(val version: VersionBody,val onConfirm:(() -> Unit)? = nu
         requireView().findViewById<AppCompatTextView>(R.id.tv_title).text = getString(R.string.text_new_version)
         // Fills the version into the localized "current version" template.
         requireView().findViewById<AppCompatTextView>(R.id.tv_tip_message).text = String.format(getString(R.string.text_current_version),version.version)
-        // Each space in the notice becomes a line break. A null notice is shown as the text "null"
-        // by the string template.
-        requireView().findViewById<AppCompatTextView>(R.id.tv_upgrade_info).text = "${version.notice?.replace(" ","\n")}"
+        // Each space in the notice becomes a line break. A null notice is shown as empty text.
+        requireView().findViewById<AppCompatTextView>(R.id.tv_upgrade_info).text = "${version.notice?.replace(" ","\n") ?: ""}"
         requireView().findViewById<AppCompatTextView>(R.id.tv_upgrade_confirm).setOnClickListener {
             onConfirm?.invoke()
             dismissAllowingStateLoss()
