@@ -5,6 +5,7 @@ import android.content.pm.PackageManager
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.media.MediaRecorder
+import android.os.Build
 import android.os.Bundle
 import android.os.SystemClock
 import android.view.Gravity
@@ -90,10 +91,11 @@ class RecordDialog(private val fileName: String = "custom_voice.mp3",val onConfi
     private fun initView(){
         witchStatus(currentStatus)
         requireView().findViewById<ShapeableImageView>(R.id.recording_prepare_mic).setOnClickListener {
-            // All three permissions must be granted; any single denial goes through the
+            // All needed permissions must be granted (storage only before KitKat, since the
+            // app-specific folder needs none after); any single denial goes through the
             // explanation dialog instead.
-            if(ActivityCompat.checkSelfPermission(requireActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_DENIED
-                && ActivityCompat.checkSelfPermission(requireActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_DENIED
+            if((Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || ActivityCompat.checkSelfPermission(requireActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_DENIED
+                && ActivityCompat.checkSelfPermission(requireActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_DENIED)
                 && ActivityCompat.checkSelfPermission(requireActivity(), Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_DENIED){
                 startRecording()
             }else{
@@ -105,7 +107,7 @@ class RecordDialog(private val fileName: String = "custom_voice.mp3",val onConfi
                     getString(R.string.confirm)
                 ) {
                     // RxPermissions emits true only when every requested permission is granted.
-                    RxPermissions(this).request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.RECORD_AUDIO).subscribe {
+                    RxPermissions(this).request(*if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) arrayOf(Manifest.permission.RECORD_AUDIO) else arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.RECORD_AUDIO)).subscribe {
                         if(it){
                             startRecording()
                         }else{
@@ -205,7 +207,11 @@ class RecordDialog(private val fileName: String = "custom_voice.mp3",val onConfi
         // recording progress use the same scale.
         requireView().findViewById<RecordingProgressView>(R.id.recording_play_progress).setMaxProgress(mCountDownDuration.toInt())
         requireView().findViewById<AppCompatTextView>(R.id.recording_ing_time).text = mCountDownDuration.toInt().parse2Time()
-        mAudioRecorder?.stop()
+        try {
+            mAudioRecorder?.stop()
+        } catch (e: RuntimeException) {
+            // stop throws when no audio data has been written yet.
+        }
         currentStatus = STATUS_RECORDING_DONE
         witchStatus(currentStatus)
     }
