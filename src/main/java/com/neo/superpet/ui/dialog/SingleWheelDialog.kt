@@ -73,8 +73,8 @@ class SingleWheelDialog(
         setTitle(title)
         setValues(values)
         setUnit(unit)
-        // Shows the count for the first item, matching the wheel's initial position.
-        setUnitCount(0)
+        // Shows the count for the item the wheel currently shows.
+        setUnitCount(requireView().findViewById<WheelView>(R.id.wheel_view).currentItem)
         requireView().findViewById<AppCompatButton>(R.id.wheel_view_confirm).setOnClickListener {
             val position = requireView().findViewById<WheelView>(R.id.wheel_view).currentItem
             // When `counts` is shorter than `values`, the selected item gets "1" as its count.
