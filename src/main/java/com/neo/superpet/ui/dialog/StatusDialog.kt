@@ -39,7 +39,7 @@ class StatusDialog : DialogFragment(R.layout.dialog_status_layout) {
     override fun show(manager: FragmentManager, tag: String?) {
         try {
             val currentFragmentClz = Class.forName("androidx.fragment.app.DialogFragment")
-            val obj = currentFragmentClz.getConstructor().newInstance()
+            val obj = this
             val mDismissed = currentFragmentClz.getDeclaredField("mDismissed")
             mDismissed.isAccessible = true
             mDismissed[obj] = false
