@@ -467,6 +467,7 @@ class ConnectBleWifiProgressFragment :
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onBindWifiEvent(event: BleWifiBindWifiEvent) {
+        showStepTwo(BleConnectStatus.STATUS_SUCCESS)
         showStepThree(event.status)
         requireView().findViewById<CircleProgressView>(R.id.connect_progress).setInvalidateProgress(
             100)
