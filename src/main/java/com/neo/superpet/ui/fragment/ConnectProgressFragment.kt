@@ -111,6 +111,7 @@ class ConnectProgressFragment : BaseMvpFragment<BindContact.View, BindContact.Pr
                     // failed. clear() stops any interval ticks still in mDisposable so they cannot
                     // overwrite this final state.
                     override fun onConnectFail(bleDevice: BleDevice?, exception: BleException?) {
+                        if (this@ConnectProgressFragment.view == null) return
                         showStepOne(STATUS_SUCCESS)
                         showStepTwo(STATUS_SUCCESS)
                         showStepThree(STATUS_FAIL)
@@ -124,6 +125,7 @@ class ConnectProgressFragment : BaseMvpFragment<BindContact.View, BindContact.Pr
                         gatt: BluetoothGatt?,
                         status: Int
                     ) {
+                        if (this@ConnectProgressFragment.view == null) return
                         showStepOne(STATUS_SUCCESS)
                         showStepTwo(STATUS_SUCCESS)
                         // Step three stays in its default look until the presenter calls
