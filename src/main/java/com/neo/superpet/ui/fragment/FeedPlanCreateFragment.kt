@@ -156,8 +156,9 @@ class FeedPlanCreateFragment : BaseMvpFragment<FeedPlanContact.View, FeedPlanCon
 
     private fun initEvents() {
         requireView().findViewById<LinearLayout>(R.id.feed_create_food_cell_add).setOnClickListener {
-            // A new entry goes one minute after the last one, for example "07:30" becomes "07:31".
-            // The list is sorted after every time edit, so the last entry holds the latest time.
+            // A new entry goes at the first free minute after the last one, for example "07:30"
+            // becomes "07:31". The list is sorted after every time edit and every add, so the last
+            // entry holds the latest time.
             val last = mPlanTimeAdapter?.last()
             val cal = last?.let { body->
                 body.timeStr?.let {
@@ -165,6 +166,9 @@ class FeedPlanCreateFragment : BaseMvpFragment<FeedPlanContact.View, FeedPlanCon
                 }
             }
             cal?.add(Calendar.MINUTE, 1)
+            while (cal != null && mPlanTimeAdapter?.indexOfByTime(cal.timeInMillis.format("HH:mm")) != -1) {
+                cal.add(Calendar.MINUTE, 1)
+            }
             mPlanTimeAdapter?.addData(
                 FeedPlanTimeBody(
                     timeStr = cal?.timeInMillis?.format("HH:mm") ?: "08:00",
@@ -172,6 +176,7 @@ class FeedPlanCreateFragment : BaseMvpFragment<FeedPlanContact.View, FeedPlanCon
                     foodWeight = 0
                 )
             )
+            mPlanTimeAdapter?.sortByTime()
 
             switchAddButton()
             switchButtonStatus()
