@@ -287,6 +287,7 @@ class PetKnowledgeFragment : BaseMvpFragment<PetKnowledgeContact.View, PetKnowle
         if (commonNavigator?.adapter is MyTabAdapter)
             (commonNavigator?.adapter as MyTabAdapter).updateData(filterTabs)
         // classId 0 matches the "all articles" tab at position 0 that was just selected.
+        currentClassId = 0
         mPresenter?.getArticles(currentModuleId, 0, currentPetCode)
     }
 
