@@ -125,5 +125,8 @@ class PetListFragment : BaseMvpListFragment<PetListContact.View, PetListContact.
             return
         }
         petAdapter.removeAt(removeIndex)
+        if (petAdapter.data.isEmpty()) {
+            requireView().findViewById<MultipleStatusView>(R.id.multiple_status_view)?.showEmpty()
+        }
     }
 }
