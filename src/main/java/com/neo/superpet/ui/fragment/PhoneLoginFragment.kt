@@ -45,9 +45,12 @@ class PhoneLoginFragment : BaseMvpFragment<LoginContact.View, LoginContact.Prese
 
     /**
      * true means phone mode and false means email mode. This flag picks the input to validate and
-     * the "type" sent on to the verify-code screen.
+     * is recorded when a code is requested.
      */
     private var mPhoneLogin = true
+
+    /** The mode in effect when the last code request was sent. */
+    private var mRequestPhoneLogin = true
 
     private fun initEvent() {
         requireView().findViewById<TextInputEditText>(R.id.login_phone_input)
@@ -57,6 +60,8 @@ class PhoneLoginFragment : BaseMvpFragment<LoginContact.View, LoginContact.Prese
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
                 override fun afterTextChanged(s: Editable?) {
+                    requireView().findViewById<AppCompatTextView>(R.id.login_phone_error_msg).visibility =
+                        View.GONE
                     requireView().findViewById<AppCompatButton>(R.id.login_phone_btn).isEnabled =
                         !s.isNullOrEmpty()
                 }
@@ -125,6 +130,7 @@ class PhoneLoginFragment : BaseMvpFragment<LoginContact.View, LoginContact.Prese
                         View.VISIBLE
                     return@setOnClickListener
                 }
+                mRequestPhoneLogin = true
                 mPresenter?.getVerifyCode(phone)
             } else {
                 val email =
@@ -136,6 +142,7 @@ class PhoneLoginFragment : BaseMvpFragment<LoginContact.View, LoginContact.Prese
                         View.VISIBLE
                     return@setOnClickListener
                 }
+                mRequestPhoneLogin = false
                 mPresenter?.getVerifyCode(email = email)
             }
         }
@@ -198,8 +205,8 @@ class PhoneLoginFragment : BaseMvpFragment<LoginContact.View, LoginContact.Prese
     }
 
     /**
-     * This runs only when hosted by LoginActivity; any other host drops the callback. It reads
-     * mPhoneLogin when the callback arrives, not when the request was sent.
+     * This runs only when hosted by LoginActivity; any other host drops the callback. It uses
+     * the mode recorded when the request was sent, not the current mPhoneLogin.
      */
     override fun showGetVerifyDone(phone: String?, email: String?) {
         //验证码发送成功，跳转到验证码页面
@@ -207,8 +214,8 @@ class PhoneLoginFragment : BaseMvpFragment<LoginContact.View, LoginContact.Prese
             (requireActivity() as LoginActivity).showVerifyCode(Bundle().apply {
                 // 1 marks a phone login and 0 an email login. "value" carries the matching phone
                 // or email argument.
-                putInt("type", if (mPhoneLogin) 1 else 0)
-                putString("value", if (mPhoneLogin) phone else email)
+                putInt("type", if (mRequestPhoneLogin) 1 else 0)
+                putString("value", if (mRequestPhoneLogin) phone else email)
             })
         }
     }
