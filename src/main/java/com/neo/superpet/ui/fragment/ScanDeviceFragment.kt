@@ -145,9 +145,9 @@ class ScanDeviceFragment : BaseMvpFragment<ScanDeviceContact.View, ScanDeviceCon
         // and contains keeps repeated reports out of the list.
         if (ble.name.isNullOrEmpty()) return
         if (mProductInfo?.bluetoothKey == ble.name.trim() && !devices.contains(ble)) {
-            showResultView()
             // 查询设备是否已绑定
             if (mLocalDevice.none { it.mac == ble.mac }) {
+                showResultView()
                 devices.add(ble)
                 scanAdapter.setList(devices)
             }
@@ -168,18 +168,22 @@ class ScanDeviceFragment : BaseMvpFragment<ScanDeviceContact.View, ScanDeviceCon
         devices.clear()
         bles?.forEach {
             if (!it.name.isNullOrEmpty()) {
-                if (mProductInfo?.bluetoothKey == it.name && !devices.contains(it)) {
+                if (mProductInfo?.bluetoothKey == it.name && !devices.contains(it) &&
+                    mLocalDevice.none { local -> local.mac == it.mac }
+                ) {
                     showResultView()
                     devices.add(it)
                 }
             }
         }
         scanAdapter.setList(devices)
+        // Only devices bound already were found, so the scan offers to search again.
+        if (devices.isEmpty()) showNotFound()
     }
 
 
     override fun updateAllDevices(devices: List<DeviceInfoBody>) {
-        // This is the bound list used by updateScanResult. Results that arrive before it is filled
+        // This is the bound list used by updateScanResult(s). Results that arrive before it is filled
         // are not filtered.
         mLocalDevice.clear()
         mLocalDevice.addAll(devices)
