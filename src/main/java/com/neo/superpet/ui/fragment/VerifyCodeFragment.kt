@@ -182,6 +182,10 @@ class VerifyCodeFragment : BaseMvpFragment<VerifyCodeContact.View, VerifyCodeCon
         // Stops countdown callbacks. They call requireView(), which would throw once the view is
         // destroyed.
         mDispose.clear()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
         mDispose.dispose()
     }
 }
