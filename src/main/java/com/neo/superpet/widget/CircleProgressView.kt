@@ -52,25 +52,25 @@ class CircleProgressView @JvmOverloads constructor(context: Context, attrs: Attr
         // Drawing fits the square of the shorter side.
         val min = Math.min(measuredWidth, measuredHeight)
         // Insetting by half the stroke keeps the stroke inside the view. For a 200px side with a
-        // 30px stroke, the rect spans 15 to 170.
+        // 30px stroke, the rect spans 15 to 185.
         secondRectF.set(
             mProgressWidth * 1F / 2F,
             mProgressWidth * 1F / 2F,
-            min - mProgressWidth,
-            min - mProgressWidth,
+            min - mProgressWidth * 1F / 2F,
+            min - mProgressWidth * 1F / 2F,
         )
         progressRectF.set(
             mProgressWidth * 1F / 2F,
             mProgressWidth * 1F / 2F,
-            min - mProgressWidth,
-            min - mProgressWidth,
+            min - mProgressWidth * 1F / 2F,
+            min - mProgressWidth * 1F / 2F,
         )
         // Inset by the stroke plus space, so the fill sits inside the ring.
         fillRectF.set(
             mProgressWidth + space,
             mProgressWidth + space,
-            min - mProgressWidth - 2 * space,
-            min - mProgressWidth - 2 * space,
+            min - mProgressWidth - space,
+            min - mProgressWidth - space,
         )
         // For example, 25 of 100 gives a 90° sweep. Values above maxProgress are not capped.
         val progress = (mProgress * 1f / maxProgress) * 360f
