@@ -77,9 +77,9 @@ class DeviceStatusView @JvmOverloads constructor(
     }
 
     fun isConnected(): Boolean {
-        // The range is half-open, so this is true only for 3 (CHARGING) through 10
-        // (BATTERY_DEFAULT). BATTERY_PERCENT (11) and BATTERY_NONE (12) return false.
-        return this.status in STATUS_CHARGING until STATUS_BATTERY_PERCENT
+        // The range is closed, so this is true for 3 (CHARGING) through 12
+        // (BATTERY_NONE), every status that displays connected.
+        return this.status in STATUS_CHARGING..STATUS_BATTERY_NONE
     }
 
     private fun hidePlanView() {
@@ -120,7 +120,7 @@ class DeviceStatusView @JvmOverloads constructor(
                 findViewById<AppCompatTextView>(R.id.status_reconnect_btn).text =
                     context.getString(R.string.text_reconnect)
                 hidePlanView()
-                // The listener is set only in this branch. A tap shows the connecting state
+                // The listener is set here and in the reconnect branch. A tap shows the connecting state
                 // immediately, before the external reconnect listener runs.
                 findViewById<AppCompatTextView>(R.id.status_reconnect_btn).setOnClickListener {
                     switchStatus(STATUS_CONNECTING)
@@ -141,6 +141,7 @@ class DeviceStatusView @JvmOverloads constructor(
                 findViewById<AppCompatImageView>(R.id.status_connecting_ic).setImageResource(R.drawable.anim_connecting)
                 // rotation() starts the animator itself. The returned reference is kept so
                 // stopRotation and releaseAnimator can stop and release it.
+                rotation?.cancel()
                 rotation = rotation()
             }
             STATUS_RECONNECT -> {
@@ -153,6 +154,10 @@ class DeviceStatusView @JvmOverloads constructor(
                     context.getString(R.string.text_unconnect)
                 findViewById<AppCompatTextView>(R.id.status_reconnect_btn).text =
                     context.getString(R.string.text_reconnect)
+                findViewById<AppCompatTextView>(R.id.status_reconnect_btn).setOnClickListener {
+                    switchStatus(STATUS_CONNECTING)
+                    reconnectListener?.onClick(it)
+                }
             }
             STATUS_CHARGING -> {
                 findViewById<AppCompatTextView>(R.id.device_spoon_online).visibility = View.VISIBLE
@@ -308,6 +313,7 @@ class DeviceStatusView @JvmOverloads constructor(
     fun setBatteryPercent(percent: Int) {
         // Switching first makes the battery visible. The branch below may then hide it again, so
         // this order must stay.
+        status = STATUS_BATTERY_PERCENT
         switchStatus(STATUS_BATTERY_PERCENT)
         if (percent <= 0) {
             // A percent of zero or below leaves the icon invisible but keeps its layout space, and
