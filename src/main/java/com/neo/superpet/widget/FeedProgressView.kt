@@ -73,7 +73,7 @@ class FeedProgressView @JvmOverloads constructor(
         feed_progress_label.typeface = TypefaceHelper.get(context.applicationContext)
 
         feed_progress_label.text = label
-        feed_progress_value.text = "${value}g"
+        feed_progress_value.text = "${value}$unit"
         feed_progress_label.setTextColor(labelColor)
         updateColor(color)
     }
@@ -112,7 +112,7 @@ class FeedProgressView @JvmOverloads constructor(
 
     fun setValue(value: Int) {
         this.value = value
-        feed_progress_value.text = "${value}g"
+        feed_progress_value.text = "${value}$unit"
         // Needed because the bar width is computed in onLayout, not when the value is set.
         requestLayout()
     }
@@ -120,6 +120,7 @@ class FeedProgressView @JvmOverloads constructor(
     fun setMax(max: Int) {
         // Negative values are clamped to 0.
         this.max = if (max < 0) 0 else max
+        requestLayout()
     }
 
     fun setProgressColor(color: Int) {
