@@ -118,7 +118,7 @@ class FilterPopupWindow(private val anchor: View, val context: Context, private 
         }
         // The previous index is range-checked against the current list because updateValue may
         // have shrunk it.
-        if (lastCheckIndex != null) {
+        if (lastCheckIndex != null && lastCheckIndex != position) {
             val l = lastCheckIndex ?: return this
             (0 until values.size).takeIf { it.contains(l) }?.apply {
                 gridAdapter.getItem(l).run {
