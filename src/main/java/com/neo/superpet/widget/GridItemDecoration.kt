@@ -23,11 +23,11 @@ class GridItemDecoration @JvmOverloads constructor(
         val column = position % mSpanCount
         // Every column gets the same total inset; e.g. 2 spans, 30: column 0 left 0/right 15,
         // column 1 left 15/right 0.
-        outRect.left = spaceV * column / mSpanCount
-        outRect.right = spaceV - (column + 1) * spaceV / mSpanCount
+        outRect.left = spaceH * column / mSpanCount
+        outRect.right = spaceH - (column + 1) * spaceH / mSpanCount
         // The first row gets no top offset.
         if (position >= mSpanCount) {
-            outRect.top = spaceH
+            outRect.top = spaceV
         }
     }
 }
