@@ -173,7 +173,7 @@ class LetterNavigationView @JvmOverloads constructor(
 									break
 								}
 							}
-							if (event.y < temporaryRectF.top) {
+							if (event.y < temporaryRectF.top || event.y > temporaryRectF.bottom) {
 								return false
 							}
 							// Stops when the row under the finger is already selected, so the
@@ -200,7 +200,7 @@ class LetterNavigationView @JvmOverloads constructor(
 									break
 								}
 							}
-							if (event.y < temporaryRectF.top) {
+							if (event.y < temporaryRectF.top || event.y > temporaryRectF.bottom) {
 								return false
 							}
 							selectTouchRectF?.also { if (temporaryRectF.top == it.top) return false }
@@ -288,7 +288,7 @@ class LetterNavigationView @JvmOverloads constructor(
 		val right = w - paddingRightOffset
 		barCenterX = right - (barWidth * 0.5F)
 		textHeight = ((h - 2 * beginPadding) / wordList.size)
-		// Row rects are rebuilt only here. drawBarWords reads wordRectF by word position, so the
+		// Row rects are rebuilt here, also when the letters change. drawBarWords reads wordRectF by word position, so the
 		// word count must not be larger than the rect count from the last layout.
 		wordRectF.clear()
 		wordList.indices.forEach {
@@ -313,6 +313,7 @@ class LetterNavigationView @JvmOverloads constructor(
 		wordList.clear()
 		wordList.addAll(letters)
 		selectIndex = 0
+		if (wordList.isNotEmpty()) onSizeChanged(width, height, width, height)
 		invalidate()
 	}
 
