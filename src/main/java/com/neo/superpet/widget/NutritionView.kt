@@ -15,14 +15,16 @@ import com.neo.superpet.R
 import com.neo.superpet.utils.CommonUtil
 
 /**
- * Built with a three-argument constructor only, so it needs explicit defStyle when created in
- * code.
+ * Built with a three-argument constructor and a two-argument one that passes defStyle 0, so
+ * it can be inflated from a layout file.
  */
 class NutritionView(
     context: Context,
     attributeSet: AttributeSet,
     defStyle: Int,
 ) : FrameLayout(context, attributeSet, defStyle) {
+
+    constructor(context: Context, attributeSet: AttributeSet) : this(context, attributeSet, 0)
 
     private var progressDrawable: Drawable? = null
 
@@ -79,7 +81,7 @@ class NutritionView(
             Gravity.START, ClipDrawable.HORIZONTAL
         )
         val progressBar = findViewById<ProgressBar>(R.id.nutrition_progress)
-        progressBar.progressDrawable = LayerDrawable(arrayOf(bgDrawable, progressDrawable))
+        progressBar?.progressDrawable = LayerDrawable(arrayOf(bgDrawable, progressDrawable))
     }
 
     open class NutritionBean(
