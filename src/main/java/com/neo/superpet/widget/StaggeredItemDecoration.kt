@@ -30,10 +30,10 @@ class StaggeredItemDecoration(
         // Each column gets the same total inset, e.g. 2 columns and 12: column 0 left 12/right 6,
         // column 1 left 6/right 12.
         outRect.left = hSpace - column * hSpace / spanCount
-        outRect.right = (column + 1) * hSpace / spanCount
+        outRect.right = if (params.isFullSpan) hSpace else (column + 1) * hSpace / spanCount
         // Items of the first row get the gap above them too.
         val position = parent.getChildAdapterPosition(view)
-        if (position in 0 until spanCount) outRect.top = vSpace
+        if (position == column) outRect.top = vSpace
         outRect.bottom = vSpace
     }
 }
