@@ -94,14 +94,22 @@ class StepView : View {
         if (steps.isEmpty()) {
             return
         }
-        nodes.clear()
-        nodes.addAll(steps)
-        // onDraw indexes nodes from 0 until nodeCount, so this must match nodes.size.
-        nodeCount = nodes.size
+        synchronized(nodes) {
+            nodes.clear()
+            nodes.addAll(steps)
+            // onDraw indexes nodes from 0 until nodeCount, so this must match nodes.size.
+            nodeCount = nodes.size
+        }
         postInvalidate()
     }
 
     override fun onDraw(canvas: Canvas?) {
+        val nodes: List<StepBean>
+        val nodeCount: Int
+        synchronized(this.nodes) {
+            nodes = this.nodes.toList()
+            nodeCount = this.nodeCount
+        }
         if (nodes.size <= 0) {
             return
         }
