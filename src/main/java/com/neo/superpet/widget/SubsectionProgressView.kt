@@ -96,7 +96,7 @@ class SubsectionProgressView @JvmOverloads constructor(
 
     private fun buildProgressData() {
         mData.clear()
-        for (i in 0 until 4) {
+        for (i in 0 until 1) {
             mData.add(
                     SubsectionBean(
                             0, 24, context.getString(R.string.text_thin),
