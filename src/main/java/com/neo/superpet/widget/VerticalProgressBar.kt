@@ -92,12 +92,13 @@ class VerticalProgressBar @JvmOverloads constructor(context: Context, attributeS
         }
         // 按占位文本测量 value 的宽度
         val value = getProgressPercent()
-        // Reserves text width from the placeholder cut to the current text length; mode -1 gives
+        // Reserves text width from a placeholder of the current text length; mode -1 gives
         // an empty string and zero width.
-        mValuePaint?.getTextBounds("####", 0, value.length, mValueRect)
+        mValuePaint?.getTextBounds("#".repeat(value.length), 0, value.length, mValueRect)
         mProgressHeight = height
-        // Total width is bar, text and gap, e.g. 30 + 25 + 20 = 75.
-        setMeasuredDimension(MeasureSpec.getSize(MeasureSpec.makeMeasureSpec(width + mValueRect.width() + mValueSpace, MeasureSpec.EXACTLY)),
+        // Unless the width is exact, total width is bar, text and gap, e.g. 30 + 25 + 20 = 75.
+        val totalWidth = if (measureWidthModel == MeasureSpec.EXACTLY) width else width + mValueRect.width() + mValueSpace
+        setMeasuredDimension(MeasureSpec.getSize(MeasureSpec.makeMeasureSpec(totalWidth, MeasureSpec.EXACTLY)),
                 MeasureSpec.getSize(MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY)))
     }
 
