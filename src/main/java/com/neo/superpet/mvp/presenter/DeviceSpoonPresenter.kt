@@ -30,7 +30,7 @@ class DeviceSpoonPresenter : BasePresenter<DeviceSpoonContact.Model, DeviceSpoon
     }
 
     /**
-     * Success and failure are both dropped, so a failed upload is never reported to the view.
+     * Success is dropped; a failed upload is reported to the view.
      */
     override fun uploadLogs(lists: List<LogWeighBody>) {
         addDisposable(mModel?.uploadLogs(lists)
@@ -41,7 +41,7 @@ class DeviceSpoonPresenter : BasePresenter<DeviceSpoonContact.Model, DeviceSpoon
                             // Result is ignored
                         },
                         {
-                            // Errors are ignored
+                            mView?.showError(it.msg)
                         }
                 ))
     }
