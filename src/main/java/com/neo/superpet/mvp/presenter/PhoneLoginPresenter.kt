@@ -18,11 +18,11 @@ class PhoneLoginPresenter :
     }
 
     override fun getVerifyCode(mobile: String) {
-        // Failures are ignored here
         mModel?.getVerifyCode(mobile)?.sss(mView, true, {
             // Echoes the requested mobile; email is null because this request went by phone.
             mView?.showGetVerifyDone(mobile, null)
         }, {
+            mView?.showError(it.msg)
         })
     }
 
@@ -30,7 +30,7 @@ class PhoneLoginPresenter :
         mModel?.loginPhone(mobile, verifyCode = verifyCode)?.sss(mView, true, {
             mView?.showLoginSuccess(it.data.info)
         }, {
-            // Unlike getVerifyCode, a failed login shows its message to the user.
+            // As in getVerifyCode, a failed login shows its message to the user.
             mView?.showError(it.msg)
         })
     }
