@@ -81,9 +81,8 @@ class FeedPlanCreateFragment : BaseMvpFragment<FeedPlanContact.View, FeedPlanCon
         // of falling back to the default.
         mProductCode = arguments?.getSerializable(EXTRA_PRODUCT_CODE_KEY) as EnumProductCode
         mPetId = arguments?.getInt(EXTRA_PET_ID_KEY) ?: 0
-        // getDouble yields 0.0 when the key is missing, so the weight is null only when there are
-        // no arguments at all.
-        mPetWeight = arguments?.getDouble(EXTRA_PET_WEIGHT_KEY)
+        // A missing weight key leaves the weight null, as it is when there are no arguments.
+        mPetWeight = arguments?.takeIf { it.containsKey(EXTRA_PET_WEIGHT_KEY) }?.getDouble(EXTRA_PET_WEIGHT_KEY)
 
 
         val typeface = TypefaceHelper.get(requireContext().applicationContext)
