@@ -87,7 +87,7 @@ class FoodBrandActivity : BaseToolbarActivity<FoodBrandContact.View, FoodBrandCo
         // Sorting by brandCode puts brands that share a code next to each other. The letter jump
         // scrolls to the first match, and letters come out in sorted order.
         if(mBrands.size > 1){
-            mBrands.sortBy { it.brandCode }
+            mBrands.sortBy { it.brandCode.uppercase() }
         }
         mBrandAdapter?.setList(mBrands)
         initLetterNav()
