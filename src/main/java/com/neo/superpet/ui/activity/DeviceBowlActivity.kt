@@ -18,6 +18,7 @@ import com.neo.superpet.databinding.ActivityBowlBinding
 import com.neo.superpet.ext.requestBlePermission
 import com.neo.superpet.ext.setColorSpan
 import com.neo.superpet.ext.showDefaultDialog
+import com.neo.superpet.ext.showToast
 import com.neo.superpet.mvp.contact.DeviceBowlContact
 import com.neo.superpet.mvp.model.bean.BleNotifyBean
 import com.neo.superpet.mvp.model.bean.DeviceInfoBody
@@ -54,7 +55,7 @@ class DeviceBowlActivity :
         BluetoothContracts()
     ) { onResult ->
         if (!BleManager.getInstance().isBlueEnable) {
-            ensureBle()
+            showToast(getString(R.string.text_open_bluetooth_please))
         }
     }
 

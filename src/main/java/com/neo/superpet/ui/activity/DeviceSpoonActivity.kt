@@ -270,10 +270,9 @@ class DeviceSpoonActivity : BaseMvpActivity<DeviceSpoonContact.View, DeviceSpoon
         }
     private val launcherBluetooth =
         registerForActivityResult(BluetoothContracts()) {
-            // If Bluetooth is still off after returning, the permission flow runs again, so the
-            // user is asked until it is enabled.
+            // If Bluetooth is still off after returning, the user is told and not asked again.
             if (!BleManager.getInstance().isBlueEnable) {
-                ensureBle()
+                showToast(this, getString(R.string.text_open_bluetooth_please))
             }
         }
 
