@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.os.Build
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
@@ -257,15 +258,16 @@ class CustomVoiceDetailActivity : BaseMvpActivity<VoiceContact.View, VoiceContac
     }
 
     private fun showRecordingDialog() {
-        // If any one of the three permissions is missing, an explanation dialog comes first and
-        // all three are then requested together.
-        if (ActivityCompat.checkSelfPermission(
+        // If any one of the needed permissions is missing (storage only before KitKat, since the
+        // app-specific folder needs none after), an explanation dialog comes first and all of them
+        // are then requested together.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && (ActivityCompat.checkSelfPermission(
                 this,
                 Manifest.permission.READ_EXTERNAL_STORAGE
             ) == PackageManager.PERMISSION_DENIED || ActivityCompat.checkSelfPermission(
                 this,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
-            ) == PackageManager.PERMISSION_DENIED || ActivityCompat.checkSelfPermission(
+            ) == PackageManager.PERMISSION_DENIED) || ActivityCompat.checkSelfPermission(
                 this,
                 Manifest.permission.RECORD_AUDIO
             ) == PackageManager.PERMISSION_DENIED
@@ -279,11 +281,13 @@ class CustomVoiceDetailActivity : BaseMvpActivity<VoiceContact.View, VoiceContac
             ) {
                 val rxPermissions = RxPermissions(this)
                 rxPermissions
-                    .request(
+                    .request(*if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) arrayOf(
+                        Manifest.permission.RECORD_AUDIO
+                    ) else arrayOf(
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.RECORD_AUDIO
-                    )
+                    ))
                     .subscribe {
                         // RxPermissions emits true here only if every requested permission was
                         // granted.
