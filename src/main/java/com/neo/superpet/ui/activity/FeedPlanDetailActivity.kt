@@ -195,14 +195,18 @@ class FeedPlanDetailActivity : BaseToolbarActivity<FeedPlanContact.View, FeedPla
         }
 
         plan_detail_food_cell_add.setOnClickListener {
-            // A new entry is the last entry's time plus one minute, e.g. "08:00" gives "08:01".
-            // "23:59" rolls over to "00:00". An empty list or an unparsable time falls back to
-            // "08:00".
+            // A new entry is the first free minute after the last entry's time, e.g. "08:00" gives
+            // "08:01", and the list is sorted again. An empty list or an unparsable time falls back
+            // to "08:00".
             val cal = mPlanTimeAdapter?.last()?.timeStr?.toCalendar("HH:mm")
             cal?.add(Calendar.MINUTE, 1)
+            while (cal != null && mPlanTimeAdapter?.indexOfByTime(cal.timeInMillis.format("HH:mm")) != -1) {
+                cal.add(Calendar.MINUTE, 1)
+            }
             mPlanTimeAdapter?.addData(FeedPlanTimeBody().apply {
                 timeStr = if (cal == null) "08:00" else cal.timeInMillis.format("HH:mm") ?: "08:00"
             })
+            mPlanTimeAdapter?.sortByTime()
             switchAddButton()
             hasChanged = true
             switchButtonStatus()
