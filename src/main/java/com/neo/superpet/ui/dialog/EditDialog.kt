@@ -25,6 +25,12 @@ open class EditDialog(
     private val onConfirm: ((String) -> Unit)? = null
 ) : DialogFragment(R.layout.dialog_edit_layout) {
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A recreated instance has lost its texts and callbacks, so it closes itself.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

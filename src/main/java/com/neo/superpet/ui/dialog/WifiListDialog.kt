@@ -34,6 +34,12 @@ class WifiListDialog(private val onItemClickListener: ((Int, NetstrapPacket) -> 
 
     private var mWifiAdapter: WifiAdapter? = null
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A recreated instance has lost its click callback, so it closes itself.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Registered here and unregistered in onDestroyView, so events only arrive while the view
         // exists; both handlers rely on requireView().
