@@ -60,8 +60,8 @@ class CertificatePresenter : BasePresenter<CertificateContact.Model, Certificate
                             sign = body.sign
                             nonce = body.nonce
                         }.run {
-                            // Emits the placeholder once and never calls onComplete.
-                            Observable.create { it.onNext(this) }
+                            // Emits the placeholder once and completes.
+                            Observable.create { it.onNext(this); it.onComplete() }
                         }
                     }
                 }?.let {
@@ -123,7 +123,7 @@ class CertificatePresenter : BasePresenter<CertificateContact.Model, Certificate
                             this.sign = it.sign
                             this.nonce = it.nonce
                         }.run {
-                            Observable.create { it.onNext(this) }
+                            Observable.create { it.onNext(this); it.onComplete() }
                         }
                     }
                 }?.sss(mView, true, {

@@ -77,6 +77,7 @@ class PetInfoPresenter :
                 httpResult.msg = result.msg
                 Observable.create<HttpResult<Map<String, String>>> { emitter ->
                     emitter.onNext(httpResult)
+                    emitter.onComplete()
                 }
             } else {
                 // Reached only when mModel was non-null as the chain was built.
