@@ -109,8 +109,13 @@ class LoginJobsTest {
         TestSession.login()
         // The server no longer knows this token: every call that needs a login answers 101.
         App.token = "expired"
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = controller.get()
         TestSession.waitUntil { main.supportFragmentManager.findFragmentByTag("TokenInvalidDialog") != null }
+        // A further expired answer while the screen is paused keeps the one dialog.
+        controller.pause()
+        main.showTokenInvalid()
+        controller.resume()
         val dialog = main.supportFragmentManager.findFragmentByTag("TokenInvalidDialog") as DefaultDialog
         dialog.requireView().findViewById<View>(R.id.default_dialog_btn_confirm).performClick()
 

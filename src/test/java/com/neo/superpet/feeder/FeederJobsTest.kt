@@ -147,6 +147,17 @@ class FeederJobsTest {
     }
 
     @Test
+    fun aTimeAddedAfter2359TakesTheFirstFreeMinuteInOrder() {
+        val (create, fragment) = createPlan(1)
+        val view = fragment.requireView()
+        view.click(R.id.feed_create_food_cell_add)
+        view.findViewById<RecyclerView>(R.id.feed_create_food_cell_box).row(1).click(R.id.item_plan_title)
+        create.pickTime(fragment.childFragmentManager, 23, 59)
+        view.click(R.id.feed_create_food_cell_add)
+        assertEquals(listOf("00:00", "00:01", "23:59"), fragment.mPlanTimeAdapter!!.data.map { it.timeStr })
+    }
+
+    @Test
     fun aPlanIsViewedEditedAndStopped() {
         val feed = feeder.dashboard()
         api.createFeederPlan(feeder.mac, 1, """[{"time_str":"07:00","food_number":2}]""").blockingFirst()

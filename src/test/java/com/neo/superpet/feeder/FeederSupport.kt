@@ -3,6 +3,7 @@ package com.neo.superpet.feeder
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.Fragment
@@ -28,6 +29,7 @@ import com.neo.superpet.ui.dialog.TimeDialog
 import com.neo.superpet.utils.DataManager
 import io.reactivex.rxjava3.core.Observable
 import org.json.JSONObject
+import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
@@ -52,6 +54,8 @@ class FeederSession {
         RetrofitHelper.service.bindUserDevice("WIFI_FEEDER", mac, deviceKey = "key").blockingFirst()
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // Storage is granted already, so the start goes straight on to ask for Bluetooth.
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(main).nextStartedActivity?.action)
         val list = main.findViewById<RecyclerView>(R.id.home_device_list)
         TestSession.waitUntil { AWSIotOperation.instance?.getKeyStore() != null && list.count() > 0 }
         runServices()

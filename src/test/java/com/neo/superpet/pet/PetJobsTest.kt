@@ -30,6 +30,7 @@ import com.neo.superpet.ui.activity.EditActivity
 import com.neo.superpet.ui.activity.PetGalleryActivity
 import com.neo.superpet.ui.activity.PetInfoActivity
 import com.neo.superpet.ui.activity.SpeciesActivity
+import com.neo.superpet.ui.dialog.StatusDialog
 import com.neo.superpet.ui.fragment.PetListFragment
 import com.neo.superpet.widget.CellView
 import org.junit.Assert.assertEquals
@@ -92,7 +93,12 @@ class PetJobsTest {
         assertEquals("Mimi", item.findViewById<TextView>(R.id.item_pet_name).text.toString())
         assertEquals("Female, spayed", item.findViewById<TextView>(R.id.item_pet_gender).text.toString())
         item.performClick()
-        assertTrue(PetScreens.started(PetInfoActivity::class.java) != null)
+        val info = Robolectric.buildActivity(PetInfoActivity::class.java, PetScreens.started(PetInfoActivity::class.java)!!).setup().get()
+        // Deleting the only pet brings back the empty view with its create action.
+        shadowOf(info).clickMenuItem(R.id.delete)
+        PetScreens.dialog(info, "DeletePetDialog").findViewById<TextView>(R.id.default_dialog_btn_confirm).performClick()
+        TestSession.waitUntil { list.petAdapter.data.isEmpty() }
+        assertFalse(rv.isShown)
     }
 
     @Test
@@ -127,13 +133,19 @@ class PetJobsTest {
         pick("g1", "g2")
         next(a).performClick()
 
-        PetScreens.retry(a.findViewById<MultipleStatusView>(R.id.create_pet_certificate_status).also { assertTrue(it.isShown) })
-        child(a, CertificateActivity::class.java) { c ->
-            c.findViewById<TextView>(R.id.certificate_form_nickname_input).text = "Vaccine"
-            openPicker { c.findViewById<View>(R.id.certificate_form_image_input).performClick(); menu(c, 1) }
-            pick("cert")
-            c.findViewById<View>(R.id.certificate_form_submit).performClick()
+        val certificate = { name: String ->
+            child(a, CertificateActivity::class.java) { c ->
+                c.findViewById<TextView>(R.id.certificate_form_nickname_input).text = name
+                openPicker { c.findViewById<View>(R.id.certificate_form_image_input).performClick(); menu(c, 1) }
+                pick(name)
+                c.findViewById<View>(R.id.certificate_form_submit).performClick()
+            }
         }
+        PetScreens.retry(a.findViewById<MultipleStatusView>(R.id.create_pet_certificate_status).also { assertTrue(it.isShown) })
+        certificate("Vaccine")
+        // Tapping the listed certificate edits it in place.
+        PetScreens.row(a.findViewById(R.id.create_pet_certificate_recyclerview), 0)!!.performClick()
+        certificate("Rabies")
         next(a).performClick()
         TestSession.waitUntil { a.isFinishing }
         val done = PetScreens.started(DoneActivity::class.java)!!
@@ -146,7 +158,7 @@ class PetJobsTest {
         assertEquals(12.3, pet.weight!!.toDouble(), 0.001)
         assertTrue(pet.petAvatar!!.isNotEmpty())
         val detail = service.getPetDetail(pet.petId!!).blockingFirst().data
-        assertEquals("Vaccine", detail.credentials.single().credentialName)
+        assertEquals("Rabies", detail.credentials.single().credentialName)
         assertEquals(2, detail.images.size)
     }
 
@@ -264,7 +276,8 @@ class PetJobsTest {
             TestSession.waitUntil { g.galleryAdapter.itemCount == 0 }
             openPicker { PetScreens.retry(g.findViewById(R.id.gallery_status_view)) }
             pick("p1", "p2")
-            TestSession.waitUntil { g.galleryAdapter.itemCount == 3 }
+            // The upload's loading dialog closes once the photos are attached.
+            TestSession.waitUntil { g.galleryAdapter.itemCount == 3 && g.supportFragmentManager.findFragmentByTag(StatusDialog::class.java.name) == null }
             g.onBackPressed()
         }
         assertEquals("2${a.getString(R.string.unit_zhang)}", sub(a, R.id.pet_info_gallery_cell))
@@ -276,8 +289,12 @@ class PetJobsTest {
             PetScreens.row(rv, 1)!!.findViewById<View>(R.id.rounded_image).performClick()
             menu(g, 0)
             TestSession.waitUntil { g.galleryAdapter.itemCount == 2 }
+            // A photo picked after the delete joins the one left, without the deleted one.
+            openPicker { PetScreens.row(rv, 0)!!.findViewById<View>(R.id.gallery_add_box).performClick() }
+            pick("p3")
+            TestSession.waitUntil { g.galleryAdapter.itemCount == 3 && g.supportFragmentManager.findFragmentByTag(StatusDialog::class.java.name) == null }
             g.onBackPressed()
         }
-        assertEquals(1, service.getPetGallery(petId).blockingFirst().data.list.size)
+        assertEquals(2, service.getPetGallery(petId).blockingFirst().data.list.size)
     }
 }
