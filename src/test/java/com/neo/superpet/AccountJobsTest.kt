@@ -27,7 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** A5-A7: log out, change the bound phone, write the account off. */
+/** Log out, change the bound phone, write the account off. */
 @RunWith(RobolectricTestRunner::class)
 class AccountJobsTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.TimeUnit
 
-/** A2-A4: log in with a phone number or an e-mail and a code; an expired token goes back to login. */
+/** Log in with a phone number or an e-mail and a code; an expired token goes back to login. */
 @RunWith(RobolectricTestRunner::class)
 class LoginJobsTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** L1, L2, L4: the profile tab, editing the personal info, the policy pages. */
+/** The profile tab, editing the personal info, the policy pages. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileJobsTest {
 

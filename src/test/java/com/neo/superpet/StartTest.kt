@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.TimeUnit
 
-/** A1: the app starts from its manifest, asks for the agreement once, then routes after 3 s. */
+/** The app starts from its manifest, asks for the agreement once, then routes after 3 s. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     private val clock = TestScheduler()

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** N1, N2: the update check on start and from About, the download and its completion. */
+/** The update check on start and from About, the download and its completion. */
 @RunWith(RobolectricTestRunner::class)
 class UpdateJobsTest {
 

@@ -24,7 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 4: the device rows of Room, the beans the screens pass in Intents, the Wi-Fi scan packets. */
+/** The device rows of Room, the beans the screens pass in Intents, the Wi-Fi scan packets. */
 @RunWith(RobolectricTestRunner::class)
 class DataTest {
 

@@ -37,7 +37,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import retrofit2.Retrofit
 
-/** Issue 3: the rules of ext/ and http/ that the jobs rest on. */
+/** The rules of ext/ and http/ that the jobs rest on. */
 @RunWith(RobolectricTestRunner::class)
 class RulesTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 
 private const val MAC = "AA:BB:CC:DD:EE:01"
 
-/** Issue 5: every activity of the manifest opens and stays open, and every layout inflates. */
+/** Every activity of the manifest opens and stays open, and every layout inflates. */
 @RunWith(RobolectricTestRunner::class)
 class ScreensTest {
 

@@ -36,7 +36,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** F1-F2, G1-G2: the bowl and the spoon over the FastBle stand-in, against the app server stand-in. */
+/** The bowl and the spoon over the FastBle stand-in, against the app server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class BowlSpoonJobsTest {
     private val ble = BleManager.getInstance()
@@ -60,7 +60,7 @@ class BowlSpoonJobsTest {
     }
 
     @Test
-    fun f1BowlConnectsWeighsAndUploadsItsHistory() {
+    fun bowlConnectsWeighsAndUploadsItsHistory() {
         val mac = "B0:00:00:00:00:01"
         val device = DeviceScreens.bound(EnumProductCode.BLE_BOWL.code, mac)
         val bowl = ble.putDevice("bowl", mac, null)
@@ -90,7 +90,7 @@ class BowlSpoonJobsTest {
     }
 
     @Test
-    fun f2WeighLogOfTheBowlAndOfTheSpoon() {
+    fun weighLogOfTheBowlAndOfTheSpoon() {
         for ((code, mac) in listOf(EnumProductCode.BLE_BOWL to "B0:00:00:00:00:02", EnumProductCode.BLE_SPOON to "C0:00:00:00:00:02")) {
             val device = DeviceScreens.bound(code.code, mac)
             val logs = listOf(1700000000 to 12, 1700000100 to 15).joinToString(",", "[", "]") { (t, w) ->
@@ -114,7 +114,7 @@ class BowlSpoonJobsTest {
     }
 
     @Test
-    fun g1SpoonSyncsTimeWeighsAndUploads() {
+    fun spoonSyncsTimeWeighsAndUploads() {
         val mac = "C0:00:00:00:00:01"
         val device = DeviceScreens.bound(EnumProductCode.BLE_SPOON.code, mac)
         val spoon = ble.putDevice("spoon", mac, null)
@@ -139,7 +139,7 @@ class BowlSpoonJobsTest {
     }
 
     @Test
-    fun g2SpoonFeedPlanIsCreatedThenShown() {
+    fun spoonFeedPlanIsCreatedThenShown() {
         val mac = "C0:00:00:00:00:03"
         val device = DeviceScreens.bound(EnumProductCode.BLE_SPOON.code, mac)
         ble.putDevice("spoon", mac, null)

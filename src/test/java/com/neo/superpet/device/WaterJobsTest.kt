@@ -23,13 +23,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** E1-E3: the water dispenser screen against the app server and the IoT broker stand-ins. */
+/** The water dispenser screen against the app server and the IoT broker stand-ins. */
 @RunWith(RobolectricTestRunner::class)
 class WaterJobsTest {
     private val broker = AWSIotMqttManager.deviceBroker()
 
     @Test
-    fun e1StatusPowerAndNightModeReachServerAndDevice() {
+    fun statusPowerAndNightModeReachServerAndDevice() {
         val mac = "A0:B1:C2:D3:E4:01"
         val screen = openOnline(mac)
         val night = screen.findViewById<View>(R.id.smart_water_mode_night_box)
@@ -76,7 +76,7 @@ class WaterJobsTest {
     }
 
     @Test
-    fun e2ResetTheUsedUpFilterAndFromTheFilterLabel() {
+    fun resetTheUsedUpFilterAndFromTheFilterLabel() {
         val mac = "A0:B1:C2:D3:E4:03"
         val screen = openOnline(mac)
         val days = screen.findViewById<TextView>(R.id.smart_water_day)
@@ -101,7 +101,7 @@ class WaterJobsTest {
     }
 
     @Test
-    fun e3TodaysLogsOnTheScreenAndTheWaterHistory() {
+    fun todaysLogsOnTheScreenAndTheWaterHistory() {
         val mac = "A0:B1:C2:D3:E4:04"
         val now = (System.currentTimeMillis() / 1000).toInt()
         val logs = """[{"work_start_time":${now - 1200},"work_end_time":${now - 600},"water_number":1.5},""" +

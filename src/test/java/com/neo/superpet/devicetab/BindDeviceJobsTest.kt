@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowToast
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 
-/** C1-C3: picking the product to add, binding a BLE spoon or bowl and a Wi-Fi feeder over BLE. */
+/** Picking the product to add, binding a BLE spoon or bowl and a Wi-Fi feeder over BLE. */
 @RunWith(RobolectricTestRunner::class)
 class BindDeviceJobsTest {
     private val tab = DeviceTab()
@@ -66,7 +66,7 @@ class BindDeviceJobsTest {
     }
 
     @Test
-    fun c1ProductsAskForPermissionsThenGpsThenBluetooth() {
+    fun productsAskForPermissionsThenGpsThenBluetooth() {
         TestSession.login()
         val home = tab.home()
         home.requireView().findViewById<View>(R.id.home_device_add).performClick()
@@ -118,7 +118,7 @@ class BindDeviceJobsTest {
     }
 
     @Test
-    fun c2BindABleSpoonFoundByTheScan() {
+    fun bindABleSpoonFoundByTheScan() {
         TestSession.login()
         val mac = "0A:B1:0C:02:01:01"
         // a spoon already bound, in the Room cache as the device list keeps it, is not offered
@@ -146,7 +146,7 @@ class BindDeviceJobsTest {
     }
 
     @Test
-    fun c2NothingFoundOffersAnotherScan() {
+    fun nothingFoundOffersAnotherScan() {
         TestSession.login()
         val bind = openBind<ConnectBleActivity>(EnumProductCode.BLE_BOWL)
         bind.findViewById<CheckBox>(R.id.ble_mode_open_check).isChecked = true
@@ -160,7 +160,7 @@ class BindDeviceJobsTest {
     }
 
     @Test
-    fun c3BindAWifiFeederOverBle() {
+    fun bindAWifiFeederOverBle() {
         TestSession.login()
         val mac = "0A:B1:0C:03:01:01"
         val feeder = wifiFeeder(mac, joins = true)
@@ -183,7 +183,7 @@ class BindDeviceJobsTest {
     }
 
     @Test
-    fun c3AFailedJoinGoesToTheFailScreen() {
+    fun aFailedJoinGoesToTheFailScreen() {
         TestSession.login()
         wifiFeeder("0A:B1:0C:03:02:01", joins = false)
         val bind = chooseHomeNet()

@@ -37,7 +37,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** B1-B3: the device list of the device tab, renaming a device and unbinding it. */
+/** The device list of the device tab, renaming a device and unbinding it. */
 @RunWith(RobolectricTestRunner::class)
 class DeviceListJobsTest {
     private val tab = DeviceTab()
@@ -48,7 +48,7 @@ class DeviceListJobsTest {
     fun tearDown() = tab.close()
 
     @Test
-    fun b1ListKeptInRoomWithLiveStatusRoutesPetsAndBanners() {
+    fun listKeptInRoomWithLiveStatusRoutesPetsAndBanners() {
         TestSession.login()
         val feeder = bind(EnumProductCode.WIFI_FEEDER, "0A:B1:0C:01:01:01")
         val water = bind(EnumProductCode.WIFI_WATER, "0A:B1:0C:01:01:02")
@@ -95,7 +95,7 @@ class DeviceListJobsTest {
     }
 
     @Test
-    fun b2RenameInTheSettingsReachesServerAndList() {
+    fun renameInTheSettingsReachesServerAndList() {
         TestSession.login()
         val spoon = bind(EnumProductCode.BLE_SPOON, "0A:B1:0C:01:02:01")
         val home = tab.home()
@@ -119,7 +119,7 @@ class DeviceListJobsTest {
     }
 
     @Test
-    fun b3UnbindTellsTheDeviceAndLeavesTheList() {
+    fun unbindTellsTheDeviceAndLeavesTheList() {
         TestSession.login()
         val feeder = bind(EnumProductCode.WIFI_FEEDER, "0A:B1:0C:01:03:01")
         val water = bind(EnumProductCode.WIFI_WATER, "0A:B1:0C:01:03:02")

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** D1-D7: the Wi-Fi feeder reached from the device list, its feeding, plans, food and log. */
+/** The Wi-Fi feeder reached from the device list, its feeding, plans, food and log. */
 @RunWith(RobolectricTestRunner::class)
 class FeederJobsTest {
     private val feeder = FeederSession()
@@ -112,7 +112,7 @@ class FeederJobsTest {
         create.pickWheel(fragment.childFragmentManager, 1)
         rows.row(0).click(R.id.item_plan_title)
         create.pickTime(fragment.childFragmentManager, 8, 30)
-        // D6: the food comes from the brand list, its foods and their nutrition.
+        // The food comes from the brand list, its foods and their nutrition.
         fragment.requireView().click(R.id.feed_create_choose_food)
         chooseFood(feeder.open(create))
 

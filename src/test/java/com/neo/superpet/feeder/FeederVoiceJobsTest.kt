@@ -33,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 
-/** M1-M4: the feeder's official and custom voices, reached from the feeder dashboard. */
+/** The feeder's official and custom voices, reached from the feeder dashboard. */
 @RunWith(RobolectricTestRunner::class)
 class FeederVoiceJobsTest {
     private val feeder = FeederSession()

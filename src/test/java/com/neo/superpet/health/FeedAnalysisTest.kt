@@ -26,16 +26,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J5-J6: the feeding analysis and food nutrition reached from a plan's detail. */
+/** The feeding analysis and food nutrition reached from a plan's detail. */
 @RunWith(RobolectricTestRunner::class)
 class FeedAnalysisTest {
     private val service get() = RetrofitHelper.service
 
     @Test
-    fun j5IntakeChartAndMonthLog() = intakeChartAndMonthLog("WIFI_FEEDER", "AA:00:00:00:01:01")
+    fun feederIntakeChartAndMonthLog() = intakeChartAndMonthLog("WIFI_FEEDER", "AA:00:00:00:01:01")
 
     @Test
-    fun j5SpoonWeighingsInTheChartAndMonthLog() = intakeChartAndMonthLog("BLE_SPOON", "AA:00:00:00:01:04")
+    fun spoonWeighingsInTheChartAndMonthLog() = intakeChartAndMonthLog("BLE_SPOON", "AA:00:00:00:01:04")
 
     private fun intakeChartAndMonthLog(product: String, deviceMac: String) {
         val (healthId, mac) = planWithFeeding(deviceMac, product)
@@ -64,7 +64,7 @@ class FeedAnalysisTest {
     }
 
     @Test
-    fun j6NutritionPieOfTodaysFood() {
+    fun nutritionPieOfTodaysFood() {
         val (healthId, _) = planWithFeeding("AA:00:00:00:01:02")
         // The feeder's card holds the nutrition row: a tap opens today's nutrition.
         val feeder = openDetail(healthId)

@@ -32,13 +32,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J1-J4: the health plans from the plan list, through creation, detail and update. */
+/** The health plans from the plan list, through creation, detail and update. */
 @RunWith(RobolectricTestRunner::class)
 class HealthJobsTest {
     private val service get() = RetrofitHelper.service
 
     @Test
-    fun j1ListShowsPlansAndBannerAndDeletesAnEmptyPlan() {
+    fun listShowsPlansAndBannerAndDeletesAnEmptyPlan() {
         TestSession.login()
         val pet = newPet("Momo")
         service.createHealthPlan(pet.petId!!, 4.5f, 0.4f).blockingFirst()
@@ -56,7 +56,7 @@ class HealthJobsTest {
     }
 
     @Test
-    fun j2CreatesAPlanForAPetWithADevice() {
+    fun createsAPlanForAPetWithADevice() {
         TestSession.login()
         val pet = newPet("Bobo")
         val spoon = bindDevice("BLE_SPOON", "AA:00:00:00:00:01")
@@ -81,7 +81,7 @@ class HealthJobsTest {
 
     /** The plan steps: skipping makes a plan without a device; a feeder needs a feed plan and to be online. */
     @Test
-    fun j2StepsSkipAndFeederChecks() {
+    fun stepsSkipAndFeederChecks() {
         TestSession.login()
         val pet = newPet("Coco")
         val create = start(CreateHealthPlanActivity::class.java, createIntent(pet))
@@ -119,7 +119,7 @@ class HealthJobsTest {
     }
 
     @Test
-    fun j3DetailShowsThePlanSetsItAsHomeAndDeletesIt() {
+    fun detailShowsThePlanSetsItAsHomeAndDeletesIt() {
         TestSession.login()
         val pet = newPet("Lulu")
         val spoon = bindDevice("BLE_SPOON", "AA:00:00:00:00:03")
@@ -142,7 +142,7 @@ class HealthJobsTest {
     }
 
     @Test
-    fun j3APlanWithNoDeviceShowsItsPetAndWeight() {
+    fun aPlanWithNoDeviceShowsItsPetAndWeight() {
         TestSession.login()
         val pet = newPet("Kiki")
         val healthId = service.createHealthPlan(pet.petId!!, 4.5f, 0.4f).blockingFirst().data["health_id"]!!
@@ -158,7 +158,7 @@ class HealthJobsTest {
     }
 
     @Test
-    fun j4BindsAnotherDeviceToThePlan() {
+    fun bindsAnotherDeviceToThePlan() {
         TestSession.login()
         val pet = newPet("Nana")
         val spoon = bindDevice("BLE_SPOON", "AA:00:00:00:00:04")

@@ -30,12 +30,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** K1-K3: knowledge articles from the pet tab, their search, and the help centre from the profile tab. */
+/** Knowledge articles from the pet tab, their search, and the help centre from the profile tab. */
 @RunWith(RobolectricTestRunner::class)
 class KnowledgeHelpTest {
 
     @Test
-    fun k1ModulesAndArticlesOpenInWeb() {
+    fun modulesAndArticlesOpenInWeb() {
         val (main, knowledge) = openKnowledge()
         val articles = knowledge.requireView().findViewById<RecyclerView>(R.id.pet_knowledge_list)
         val modules = knowledge.requireView().findViewById<RecyclerView>(R.id.pet_knowledge_modules)
@@ -52,7 +52,7 @@ class KnowledgeHelpTest {
     }
 
     @Test
-    fun k2SearchFindsArticlesAndAnEmptyOpenSearchesNothing() {
+    fun searchFindsArticlesAndAnEmptyOpenSearchesNothing() {
         val (main, knowledge) = openKnowledge()
         knowledge.requireView().findViewById<View>(R.id.pet_knowledge_search).performClick()
         val opened = shadowOf(main).nextStartedActivity
@@ -71,7 +71,7 @@ class KnowledgeHelpTest {
     }
 
     @Test
-    fun k3HelpCentreFromProfileOpensAQuestion() {
+    fun helpCentreFromProfileOpensAQuestion() {
         val user = TestSession.login()
         val main = start(MainActivity::class.java, Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java))
         main.findViewById<BottomNavigationView>(R.id.main_bottom_navigation).selectedItemId = R.id.main_bottom_profile

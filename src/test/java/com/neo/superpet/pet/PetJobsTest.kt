@@ -42,7 +42,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** H1-H5: the pet tab's list, creating a pet, its profile, certificates and gallery. */
+/** The pet tab's list, creating a pet, its profile, certificates and gallery. */
 @RunWith(RobolectricTestRunner::class)
 class PetJobsTest {
     private val service get() = RetrofitHelper.service
@@ -72,7 +72,7 @@ class PetJobsTest {
     private fun next(a: CreatePetActivity) = a.findViewById<AppCompatButton>(R.id.create_pet_step_next)
 
     @Test
-    fun h1PetTabListsMyPetsAndOffersCreateWhenEmpty() {
+    fun petTabListsMyPetsAndOffersCreateWhenEmpty() {
         TestSession.login()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<BottomNavigationView>(R.id.main_bottom_navigation).selectedItemId = R.id.main_bottom_pet
@@ -102,7 +102,7 @@ class PetJobsTest {
     }
 
     @Test
-    fun h2CreatePetThroughItsFourStepsThenDone() {
+    fun createPetThroughItsFourStepsThenDone() {
         TestSession.login()
         grant()
         val a = Robolectric.buildActivity(CreatePetActivity::class.java, Intent(app, CreatePetActivity::class.java)).setup().get()
@@ -174,7 +174,7 @@ class PetJobsTest {
     }
 
     @Test
-    fun h2EachStepRefusesItsEmptyFields() {
+    fun eachStepRefusesItsEmptyFields() {
         TestSession.login()
         val a = Robolectric.buildActivity(CreatePetActivity::class.java, Intent(app, CreatePetActivity::class.java)).setup().get()
         a.findViewById<View>(R.id.create_pet_nickname).performClick()
@@ -204,7 +204,7 @@ class PetJobsTest {
     }
 
     @Test
-    fun h3EditEachFieldThenDeleteThePet() {
+    fun editEachFieldThenDeleteThePet() {
         TestSession.login()
         val petId = PetScreens.createPet("Kiki", gender = 20)
         val a = openInfo(petId)
@@ -233,7 +233,7 @@ class PetJobsTest {
     }
 
     @Test
-    fun h4AddEditAndDeleteACertificate() {
+    fun addEditAndDeleteACertificate() {
         TestSession.login()
         val petId = PetScreens.createPet("Lulu")
         val a = openInfo(petId)
@@ -266,7 +266,7 @@ class PetJobsTest {
     }
 
     @Test
-    fun h5AddAndDeleteGalleryPhotos() {
+    fun addAndDeleteGalleryPhotos() {
         TestSession.login()
         grant()
         val petId = PetScreens.createPet("Nana")

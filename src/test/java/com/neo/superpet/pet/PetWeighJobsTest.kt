@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
-/** I1-I3: a pet's weight trend, adding a record and the record history. */
+/** A pet's weight trend, adding a record and the record history. */
 @RunWith(RobolectricTestRunner::class)
 class PetWeighJobsTest {
     private val service get() = RetrofitHelper.service
@@ -49,7 +49,7 @@ class PetWeighJobsTest {
     private fun text(a: android.app.Activity, id: Int) = a.findViewById<TextView>(id).text.toString()
 
     @Test
-    fun i1IndexChartsTheRecordsOldestFirstAndShowsTheLatest() {
+    fun indexChartsTheRecordsOldestFirstAndShowsTheLatest() {
         val a = openIndex().get()
         val set = a.findViewById<LineChart>(R.id.weigh_log_line_chart).data.getDataSetByIndex(0)
         assertEquals(listOf(4.0f, 4.6f), (0 until set.entryCount).map { set.getEntryForIndex(it).y })
@@ -74,7 +74,7 @@ class PetWeighJobsTest {
     }
 
     @Test
-    fun i2TwoRecordsAddedInARowBothShowOnTheIndex() {
+    fun twoRecordsAddedInARowBothShowOnTheIndex() {
         val c = openIndex()
         val index = c.get()
         // singleTask: the add screen's intent brings this index back to the top (with singleTop a new one opened with no pet)
@@ -88,7 +88,7 @@ class PetWeighJobsTest {
     }
 
     @Test
-    fun i3HistoryListsTheRecordsNewestFirst() {
+    fun historyListsTheRecordsNewestFirst() {
         val index = openIndex().get()
         index.findViewById<View>(R.id.public_title_right_icon).performClick()
         val h = Robolectric.buildActivity(PetWeighHistoryActivity::class.java, PetScreens.started(PetWeighHistoryActivity::class.java)).setup().get()
