@@ -17,7 +17,7 @@ import java.io.IOException
  * with code -1 and a readable msg. Without onError the view shows the msg. With showLoading the
  * view shows its loading state until the request ends.
  */
-fun <T : BaseBean> Observable<T>.sss(
+fun <T : BaseBean> Observable<T>.subscribeRequest(
     view: IView?,
     showLoading: Boolean = true,
     onSuccess: (T) -> Unit,
@@ -38,16 +38,16 @@ fun <T : BaseBean> Observable<T>.sss(
 }
 
 /**
- * Like sss, with the subscription kept by the model (disposed of on its onDetach); failures are
+ * Like subscribeRequest, with the subscription kept by the model (disposed of on its onDetach); failures are
  * shown by the view.
  */
-fun <T : BaseBean> Observable<T>.ss(
+fun <T : BaseBean> Observable<T>.subscribeRequestInModel(
     model: IModel?,
     view: IView?,
     showLoading: Boolean = true,
     onSuccess: (T) -> Unit
 ) {
-    val disposable = sss(view, showLoading, onSuccess)
+    val disposable = subscribeRequest(view, showLoading, onSuccess)
     model?.addDisposable(disposable)
 }
 

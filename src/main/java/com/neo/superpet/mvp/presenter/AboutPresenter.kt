@@ -2,7 +2,7 @@ package com.neo.superpet.mvp.presenter
 
 import android.annotation.SuppressLint
 import com.neo.superpet.base.BasePresenter
-import com.neo.superpet.ext.sss
+import com.neo.superpet.ext.subscribeRequest
 import com.neo.superpet.mvp.contact.AboutContact
 import com.neo.superpet.mvp.model.AboutModel
 
@@ -15,7 +15,7 @@ class AboutPresenter : BasePresenter<AboutContact.Model, AboutContact.View>(), A
     @SuppressLint("CheckResult")
     override fun checkAppVersion() {
         // The version sent to checkAppVersion is a fixed literal, not read from the build.
-        addDisposable(mModel?.checkAppVersion("1.1.6")?.sss(mView, false, { typeBean ->
+        addDisposable(mModel?.checkAppVersion("1.1.6")?.subscribeRequest(mView, false, { typeBean ->
             mView?.updateVersion(typeBean.data)
         }, { mView?.showError(it.msg) }))
     }

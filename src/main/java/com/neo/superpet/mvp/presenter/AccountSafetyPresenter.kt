@@ -2,7 +2,7 @@ package com.neo.superpet.mvp.presenter
 
 import android.annotation.SuppressLint
 import com.neo.superpet.base.BasePresenter
-import com.neo.superpet.ext.sss
+import com.neo.superpet.ext.subscribeRequest
 import com.neo.superpet.mvp.contact.AccountContact
 import com.neo.superpet.mvp.model.AccountModel
 
@@ -17,7 +17,7 @@ class AccountSafetyPresenter : BasePresenter<AccountContact.Model, AccountContac
         // The view gets back the email and phone that were sent, not values from the response,
         // which is ignored.
         addDisposable(
-            mModel?.doUpdateAccount(email, phone, code)?.sss(mView, true, { _ ->
+            mModel?.doUpdateAccount(email, phone, code)?.subscribeRequest(mView, true, { _ ->
                 mView?.updateAccountDone(email, phone)
             }, { mView?.showError(it.msg) })
         )
@@ -27,7 +27,7 @@ class AccountSafetyPresenter : BasePresenter<AccountContact.Model, AccountContac
     override fun logoff() {
         // If mModel is null, no request is made and neither view callback fires.
         addDisposable(
-            mModel?.doLogoff()?.sss(mView, true, { _ ->
+            mModel?.doLogoff()?.subscribeRequest(mView, true, { _ ->
                 mView?.updateLogoffDone()
             }, { mView?.showError(it.msg) })
         )

@@ -2,7 +2,7 @@ package com.neo.superpet.mvp.presenter
 
 import android.annotation.SuppressLint
 import com.neo.superpet.base.BasePresenter
-import com.neo.superpet.ext.sss
+import com.neo.superpet.ext.subscribeRequest
 import com.neo.superpet.mvp.contact.BottomHealthContact
 import com.neo.superpet.mvp.model.BottomHealthModel
 
@@ -15,7 +15,7 @@ class BottomHealthPresenter : BasePresenter<BottomHealthContact.Model, BottomHea
     @SuppressLint("CheckResult")
     override fun getHealthLists() {
         addDisposable(
-            mModel?.getHealthLists()?.sss(mView, false, {
+            mModel?.getHealthLists()?.subscribeRequest(mView, false, {
                 mView?.updateHealthLists(it.data.list)
             }, { mView?.showError(it.msg) })
         )
@@ -25,7 +25,7 @@ class BottomHealthPresenter : BasePresenter<BottomHealthContact.Model, BottomHea
     override fun getAds() {
         // A failed ad load is not shown as an error. The view gets an empty list instead, unlike
         // getHealthLists.
-        addDisposable(mModel?.getAds()?.sss(mView, false, { response ->
+        addDisposable(mModel?.getAds()?.subscribeRequest(mView, false, { response ->
             mView?.updateAds(response.data.list)
         }, { mView?.updateAds(ArrayList()) }))
     }
@@ -34,7 +34,7 @@ class BottomHealthPresenter : BasePresenter<BottomHealthContact.Model, BottomHea
     override fun deleteHealth(healthId: Int) {
         // This presenter does not reload the health list after a delete. It only reports success.
         addDisposable(
-            mModel?.deleteHealth(healthId)?.sss(mView, true, {
+            mModel?.deleteHealth(healthId)?.subscribeRequest(mView, true, {
                 mView?.updateDeleteSuccess()
             }, { mView?.showError(it.msg) })
         )

@@ -2,7 +2,7 @@ package com.neo.superpet.mvp.presenter
 
 import com.neo.superpet.base.BasePresenter
 import com.neo.superpet.constant.EventConstant
-import com.neo.superpet.ext.sss
+import com.neo.superpet.ext.subscribeRequest
 import com.neo.superpet.mvp.contact.CertificateContact
 import com.neo.superpet.mvp.model.CredentialModel
 import com.neo.superpet.mvp.model.bean.HttpResult
@@ -65,7 +65,7 @@ class CertificatePresenter : BasePresenter<CertificateContact.Model, Certificate
                         }
                     }
                 }?.let {
-                    it.sss(mView, true, {
+                    it.subscribeRequest(mView, true, {
                         //创建成功
                         EventBus.getDefault().post(EventConstant.UpdatePetDetailEvent())
                         mView?.showMsg(it.msg)
@@ -92,7 +92,7 @@ class CertificatePresenter : BasePresenter<CertificateContact.Model, Certificate
             // the image path is left at its default value
             addDisposable(mModel?.updatePetCredential(
                 credentialId, credentialName, date = date, code = code, organization = organization
-            )?.sss(mView, true, {
+            )?.subscribeRequest(mView, true, {
                 mView?.showUpdateView(true, it.data)
                 mView?.showMsg(it.msg)
             }, {
@@ -126,7 +126,7 @@ class CertificatePresenter : BasePresenter<CertificateContact.Model, Certificate
                             Observable.create { it.onNext(this); it.onComplete() }
                         }
                     }
-                }?.sss(mView, true, {
+                }?.subscribeRequest(mView, true, {
                     //更新成功
                     mView?.showUpdateView(true, it.data)
                     mView?.showMsg(it.msg)
@@ -139,7 +139,7 @@ class CertificatePresenter : BasePresenter<CertificateContact.Model, Certificate
 
     override fun doDeleteCredential(credentialId: Int) {
         addDisposable(
-            mModel?.deletePetCredential(credentialId)?.sss(mView, true, {
+            mModel?.deletePetCredential(credentialId)?.subscribeRequest(mView, true, {
                 //删除成功
                 EventBus.getDefault().post(EventConstant.DeleteCredentialEvent(credentialId))
                 mView?.showDeleteView(true, null)

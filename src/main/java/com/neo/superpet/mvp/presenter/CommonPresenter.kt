@@ -1,7 +1,7 @@
 package com.neo.superpet.mvp.presenter
 
 import com.neo.superpet.base.BasePresenter
-import com.neo.superpet.ext.ss
+import com.neo.superpet.ext.subscribeRequestInModel
 import com.neo.superpet.mvp.contact.CommonContact
 
 /**
@@ -11,14 +11,14 @@ import com.neo.superpet.mvp.contact.CommonContact
 open class CommonPresenter<M : CommonContact.Model, V : CommonContact.View> : BasePresenter<M, V>(),
     CommonContact.Presenter<V> {
     override fun addCollectArticle(id: Int) {
-        // Only a success callback is given to ss; this method passes no failure handler.
-        mModel?.addCollectArticle(id)?.ss(mModel, mView) {
+        // Only a success callback is given to subscribeRequestInModel; this method passes no failure handler.
+        mModel?.addCollectArticle(id)?.subscribeRequestInModel(mModel, mView) {
             mView?.showCollectSuccess(true)
         }
     }
 
     override fun cancelCollectArticle(id: Int) {
-        mModel?.cancelCollectArticle(id)?.ss(mModel, mView) {
+        mModel?.cancelCollectArticle(id)?.subscribeRequestInModel(mModel, mView) {
             mView?.showCancelCollectSuccess(true)
         }
     }

@@ -2,7 +2,7 @@ package com.neo.superpet.mvp.presenter
 
 import com.neo.superpet.base.BasePresenter
 import com.neo.superpet.constant.EventConstant
-import com.neo.superpet.ext.sss
+import com.neo.superpet.ext.subscribeRequest
 import com.neo.superpet.mvp.contact.CreatePetContact
 import com.neo.superpet.mvp.model.CreatePetModel
 import com.neo.superpet.mvp.model.bean.HttpResult
@@ -24,7 +24,7 @@ class CreatePetPresenter : BasePresenter<CreatePetContact.Model, CreatePetContac
     override fun loadPetClass() {
         // If mModel is null, addDisposable receives null.
         val disposable = mModel?.loadPetCLass()?.let { observable ->
-            observable.sss(mView, false, {
+            observable.subscribeRequest(mView, false, {
                 mView?.updatePetClass(it.data.list)
             }, {
                 // On failure the view gets null, not an empty list.
@@ -76,7 +76,7 @@ class CreatePetPresenter : BasePresenter<CreatePetContact.Model, CreatePetContac
         } ?: return
 
         addDisposable(
-            observable.sss(mView, true,
+            observable.subscribeRequest(mView, true,
             {
                 Logger.d(it.toString())
                 mView?.showCreateDone()

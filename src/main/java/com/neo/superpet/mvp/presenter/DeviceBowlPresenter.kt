@@ -9,7 +9,7 @@ import com.clj.fastble.data.BleDevice
 import com.clj.fastble.exception.BleException
 import com.neo.superpet.base.BasePresenter
 import com.neo.superpet.ble.BowlBleManager
-import com.neo.superpet.ext.sss
+import com.neo.superpet.ext.subscribeRequest
 import com.neo.superpet.mvp.contact.DeviceBowlContact
 import com.neo.superpet.mvp.model.DeviceBowlModel
 import com.neo.superpet.mvp.model.bean.DeviceInfoBody
@@ -173,7 +173,7 @@ class DeviceBowlPresenter : BasePresenter<DeviceBowlContact.Model, DeviceBowlCon
     }
 
     override fun uploadWeighHistory(weighBody: List<LogWeighBody>) {
-        addDisposable(mModel!!.uploadWeightHistory(weighBody).sss(mView, false, {
+        addDisposable(mModel!!.uploadWeightHistory(weighBody).subscribeRequest(mView, false, {
             // Uploaded records are dropped, so the next log sync sends only new ones.
             mHistory.removeAll(weighBody)
             mCurrentBle?.mac?.let {
@@ -186,7 +186,7 @@ class DeviceBowlPresenter : BasePresenter<DeviceBowlContact.Model, DeviceBowlCon
     }
 
     override fun getWeighHistory(page: Int, mac: String) {
-        addDisposable(mModel?.getWeighHistory(page, mac)?.sss(mView, false, {
+        addDisposable(mModel?.getWeighHistory(page, mac)?.subscribeRequest(mView, false, {
             // Page 1 replaces the shown list. Later pages are appended.
             if (page == 1){
                 mView?.updateWeightLogs(it.data.list)

@@ -1,7 +1,7 @@
 package com.neo.superpet.mvp.presenter
 
 import com.neo.superpet.base.BasePresenter
-import com.neo.superpet.ext.sss
+import com.neo.superpet.ext.subscribeRequest
 import com.neo.superpet.mvp.contact.DeviceFeedContact
 import com.neo.superpet.mvp.model.DeviceFeedPlanModel
 import com.neo.superpet.mvp.model.bean.DayFeedPerLogBody
@@ -19,7 +19,7 @@ class DeviceFeedPresenter : BasePresenter<DeviceFeedContact.Model, DeviceFeedCon
      */
     override fun loadFeedIndex(mac: String) {
         val dispable = mModel?.getFeedIndex(mac)
-            ?.sss( mView, false, {
+            ?.subscribeRequest( mView, false, {
                 mView?.updateFeedIndex(it.data)
             }, {
                 mView?.showError(it.msg)
@@ -32,7 +32,7 @@ class DeviceFeedPresenter : BasePresenter<DeviceFeedContact.Model, DeviceFeedCon
      */
     override fun adjustFoodNumber(mac: String, number: Int) {
         val dispable = mModel?.adjustFoodNumber(mac,number)
-            ?.sss(mView, true, {
+            ?.subscribeRequest(mView, true, {
                 mView?.updateAdjustSuccess(number)
             }, {
                 mView?.showError(it.msg)
@@ -46,7 +46,7 @@ class DeviceFeedPresenter : BasePresenter<DeviceFeedContact.Model, DeviceFeedCon
      */
     override fun loadFeederHistory(mac: String, showLoading: Boolean) {
         val dispable = mModel?.getFeederHistory(mac)
-                ?.sss(mView, showLoading, {
+                ?.subscribeRequest(mView, showLoading, {
                     mView?.updateFeederHistory(it.data.list)
                 }, {
                     mView?.showError(it.msg)
@@ -56,7 +56,7 @@ class DeviceFeedPresenter : BasePresenter<DeviceFeedContact.Model, DeviceFeedCon
 
     override fun loadFeederPlanDetail(mac: String) {
         val dispable = mModel?.getFeederPlanDetail(mac)
-                ?.sss(mView, false, {
+                ?.subscribeRequest(mView, false, {
                     mView?.updateFeedPlan(it.data)
                 }, {
                     mView?.showError(it.msg)
@@ -69,7 +69,7 @@ class DeviceFeedPresenter : BasePresenter<DeviceFeedContact.Model, DeviceFeedCon
      */
     override fun uploadFeederLogs(mac: String, list: List<DayFeedPerLogBody>) {
         val dispable = mModel?.uploadFeederLogs(mac, list)
-                ?.sss(mView, false, {
+                ?.subscribeRequest(mView, false, {
                 }, {
                     mView?.showError(it.msg)
                 })

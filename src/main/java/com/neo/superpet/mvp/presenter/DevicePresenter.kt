@@ -1,7 +1,7 @@
 package com.neo.superpet.mvp.presenter
 
 import com.neo.superpet.base.BasePresenter
-import com.neo.superpet.ext.sss
+import com.neo.superpet.ext.subscribeRequest
 import com.neo.superpet.mvp.contact.DeviceContact
 import com.neo.superpet.mvp.model.DeviceModel
 
@@ -11,7 +11,7 @@ class DevicePresenter : BasePresenter<DeviceContact.Model, DeviceContact.View>()
      */
     override fun updateDeviceInfo(mac: String, nickname: String) {
         val disposable = mModel?.updateDeviceInfo(mac, nickname)
-            ?.sss(mView, true,{
+            ?.subscribeRequest(mView, true,{
                 mView?.updateSuccess()
             },{
                 mView?.showError(it.msg)
@@ -27,7 +27,7 @@ class DevicePresenter : BasePresenter<DeviceContact.Model, DeviceContact.View>()
      */
     override fun bindUserDevice(productCode: String, mac: String, deviceNickname: String?, deviceKey: String, petId: Int?) {
         val disposable = mModel?.bindUserDevice(productCode, mac, deviceNickname, deviceKey, petId)
-            ?.sss(mView, true,{
+            ?.subscribeRequest(mView, true,{
                 mView?.updateBindDeviceSuccess(mac)
             },{
                 mView?.showError(it.msg)

@@ -2,7 +2,7 @@ package com.neo.superpet.mvp.presenter
 
 import com.neo.superpet.base.BasePresenter
 import com.neo.superpet.constant.EventConstant
-import com.neo.superpet.ext.sss
+import com.neo.superpet.ext.subscribeRequest
 import com.neo.superpet.mvp.contact.DeviceSettingContact
 import com.neo.superpet.mvp.model.DeviceSettingModel
 
@@ -18,7 +18,7 @@ class DeviceSettingPresenter : BasePresenter<DeviceSettingContact.Model, DeviceS
      */
     override fun unbindDevice(mac: String?) {
         val disposable = mModel?.unbindDevice(mac)
-            ?.sss(mView, true,{
+            ?.subscribeRequest(mView, true,{
                 EventBus.getDefault().post(EventConstant.RefreshDeviceListEvent())
                 mView?.showMsg(it.msg)
                 mView?.updateUnbindSuccess()
@@ -33,7 +33,7 @@ class DeviceSettingPresenter : BasePresenter<DeviceSettingContact.Model, DeviceS
      */
     override fun updateDeviceInfo(mac: String, nickname: String?) {
         val disposable = mModel?.updateDeviceInfo(mac, nickname)
-            ?.sss(mView, true,{
+            ?.subscribeRequest(mView, true,{
                 mView?.updateSuccess(nickname)
 
             },{

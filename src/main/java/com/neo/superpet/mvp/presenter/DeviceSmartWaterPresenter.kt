@@ -1,7 +1,7 @@
 package com.neo.superpet.mvp.presenter
 
 import com.neo.superpet.base.BasePresenter
-import com.neo.superpet.ext.sss
+import com.neo.superpet.ext.subscribeRequest
 import com.neo.superpet.mvp.contact.DeviceSmartWaterContact
 import com.neo.superpet.mvp.model.DeviceSmartWaterModel
 
@@ -14,7 +14,7 @@ class DeviceSmartWaterPresenter : BasePresenter<DeviceSmartWaterContact.Model, D
         // mModel!! throws a NullPointerException if the model has not been created, so the model
         // must exist before any request here.
         addDisposable(mModel!!.getSmartWaterDispenserIndex(mac)
-                .sss(
+                .subscribeRequest(
                         mView,
                         true,
                         {
@@ -28,7 +28,7 @@ class DeviceSmartWaterPresenter : BasePresenter<DeviceSmartWaterContact.Model, D
 
     override fun getSmartWaterLogs(mac: String) {
         addDisposable(mModel!!.getSmartWaterLogs(mac)
-                .sss(
+                .subscribeRequest(
                         mView,
                         true,
                         {
@@ -46,7 +46,7 @@ class DeviceSmartWaterPresenter : BasePresenter<DeviceSmartWaterContact.Model, D
      */
     override fun updateDeviceModel(mac: String, model: Int, nightStart: String?, nightEnd: String?) {
         addDisposable(mModel!!.updateDeviceModel(mac, model)
-                .sss(
+                .subscribeRequest(
                         mView,
                         true,
                         {
@@ -64,7 +64,7 @@ class DeviceSmartWaterPresenter : BasePresenter<DeviceSmartWaterContact.Model, D
      */
     override fun uploadWaterLogs(mac: String, logList: String) {
         addDisposable(mModel!!.uploadWaterLogs(mac, logList)
-                .sss(
+                .subscribeRequest(
                         mView,
                         true,
                         {
@@ -82,7 +82,7 @@ class DeviceSmartWaterPresenter : BasePresenter<DeviceSmartWaterContact.Model, D
      */
     override fun resetFilter(mac: String, resetTime: Int?) {
         addDisposable(mModel!!.resetFilter(mac, resetTime)
-                .sss(
+                .subscribeRequest(
                         mView,
                         true,
                         {
@@ -96,7 +96,7 @@ class DeviceSmartWaterPresenter : BasePresenter<DeviceSmartWaterContact.Model, D
 
     override fun updatePowerStatus(mac: String, power: Int) {
         addDisposable(mModel!!.updateDevicePower(mac, power)
-                .sss(
+                .subscribeRequest(
                         mView,
                         true,
                         {

@@ -1,7 +1,7 @@
 package com.neo.superpet.mvp.presenter
 
 import com.neo.superpet.base.BasePresenter
-import com.neo.superpet.ext.sss
+import com.neo.superpet.ext.subscribeRequest
 import com.neo.superpet.mvp.contact.DeviceSpoonContact
 import com.neo.superpet.mvp.model.DeviceSpoonModel
 import com.neo.superpet.mvp.model.bean.LogWeighBody
@@ -14,7 +14,7 @@ class DeviceSpoonPresenter : BasePresenter<DeviceSpoonContact.Model, DeviceSpoon
     override fun getWeighLog(page: Int, mac: String) {
         // With a null model nothing is requested and addDisposable receives null.
         addDisposable(mModel?.getWeighLog(page, mac)
-                ?.sss(
+                ?.subscribeRequest(
                         mView,
                         false,
                         { it ->
@@ -34,7 +34,7 @@ class DeviceSpoonPresenter : BasePresenter<DeviceSpoonContact.Model, DeviceSpoon
      */
     override fun uploadLogs(lists: List<LogWeighBody>) {
         addDisposable(mModel?.uploadLogs(lists)
-                ?.sss(
+                ?.subscribeRequest(
                         mView,
                         false,
                         {
@@ -48,7 +48,7 @@ class DeviceSpoonPresenter : BasePresenter<DeviceSpoonContact.Model, DeviceSpoon
 
     override fun getPlanDetail(mac: String) {
         addDisposable(mModel?.getPlanDetail(mac)
-                ?.sss(
+                ?.subscribeRequest(
                         mView,
                         false,
                         {

@@ -1,7 +1,7 @@
 package com.neo.superpet.mvp.presenter
 
 import com.neo.superpet.base.BasePresenter
-import com.neo.superpet.ext.sss
+import com.neo.superpet.ext.subscribeRequest
 import com.neo.superpet.mvp.contact.FeedPlanContact
 import com.neo.superpet.mvp.model.FeedPlanModel
 import com.neo.superpet.mvp.model.bean.FeedPlanTimeBody
@@ -20,7 +20,7 @@ class FeedPlanPresenter :
     override fun getHealthDataChart(healthId: Int, mac: String) {
         addDisposable(
             mModel?.getHealthDataChart(healthId, mac)
-                ?.sss(mView, true, {
+                ?.subscribeRequest(mView, true, {
                     mView?.updateHealthDataChart(it.data)
                 }, {
                     mView?.showError(it.msg)
@@ -30,7 +30,7 @@ class FeedPlanPresenter :
 
     override fun getFeedLogs(mac: String) {
         addDisposable(
-            mModel?.getFeedLogs(mac)?.sss(
+            mModel?.getFeedLogs(mac)?.subscribeRequest(
                 mView, true, {
                     mView?.updateFeedLog(it.data.list)
                 }, {
@@ -46,7 +46,7 @@ class FeedPlanPresenter :
      */
     override fun stopFeedPlan(mac: String) {
         addDisposable(
-            mModel?.updateFeedPlan(mac, planStatus = -1)?.sss(
+            mModel?.updateFeedPlan(mac, planStatus = -1)?.subscribeRequest(
                 mView,
                 true,
                 {
@@ -69,7 +69,7 @@ class FeedPlanPresenter :
         timeList: List<FeedPlanTimeBody>?
     ) {
         addDisposable(
-            mModel?.updateFeedPlan(mac, foodId, planStatus, timeList)?.sss(
+            mModel?.updateFeedPlan(mac, foodId, planStatus, timeList)?.subscribeRequest(
                 mView,
                 true,
                 {
@@ -88,7 +88,7 @@ class FeedPlanPresenter :
         timeList: List<FeedPlanTimeBody>?
     ) {
         addDisposable(
-            mModel?.createFeedPlan(mac, foodId, timeList)?.sss(
+            mModel?.createFeedPlan(mac, foodId, timeList)?.subscribeRequest(
                 mView,
                 true,
                 {
@@ -107,7 +107,7 @@ class FeedPlanPresenter :
     override fun getFoodRecommend(petId: Int, weight: Double?) {
         // Unlike the other calls, `mModel!!` throws if the model is null.
         addDisposable(
-            mModel!!.getFoodRecommend(petId, weight).sss(mView, false, {
+            mModel!!.getFoodRecommend(petId, weight).subscribeRequest(mView, false, {
                 // A missing "recommend" key or a failed conversion reports 0 to the view.
                 try {
                     mView?.updateFoodWeight(it.data["recommend"]!!.toInt())

@@ -1,7 +1,7 @@
 package com.neo.superpet.mvp.presenter
 
 import com.neo.superpet.base.BasePresenter
-import com.neo.superpet.ext.sss
+import com.neo.superpet.ext.subscribeRequest
 import com.neo.superpet.mvp.contact.FeedbackContact
 import com.neo.superpet.mvp.model.FeedbackModel
 import java.io.File
@@ -21,7 +21,7 @@ class FeedbackPresenter : BasePresenter<FeedbackContact.Model, FeedbackContact.V
         // `mModel!!` throws if the model is null. The optional mobile and images are passed on as
         // given.
         addDisposable(
-            mModel!!.feedback(userId, feedbackType, mobile, content, images).sss(mView, true, {
+            mModel!!.feedback(userId, feedbackType, mobile, content, images).subscribeRequest(mView, true, {
                 // The server message is shown before feedbackSuccess is signalled.
                 mView?.showMsg(it.msg)
                 mView?.feedbackSuccess()

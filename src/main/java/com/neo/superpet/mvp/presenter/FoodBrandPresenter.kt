@@ -1,7 +1,7 @@
 package com.neo.superpet.mvp.presenter
 
 import com.neo.superpet.base.BasePresenter
-import com.neo.superpet.ext.sss
+import com.neo.superpet.ext.subscribeRequest
 import com.neo.superpet.mvp.contact.FoodBrandContact
 import com.neo.superpet.mvp.model.FoodBrandModel
 
@@ -16,7 +16,7 @@ class FoodBrandPresenter : BasePresenter<FoodBrandContact.Model, FoodBrandContac
      */
     override fun loadFoodBrand() {
         addDisposable(
-            mModel?.getFoodBrand()?.sss(
+            mModel?.getFoodBrand()?.subscribeRequest(
                 mView,
                 true,
                 {
@@ -35,7 +35,7 @@ class FoodBrandPresenter : BasePresenter<FoodBrandContact.Model, FoodBrandContac
      */
     override fun loadPetFood(brandId: Int, petId: Int?) {
         addDisposable(
-            mModel?.getFoodList(brandId, petId)?.sss(
+            mModel?.getFoodList(brandId, petId)?.subscribeRequest(
                 mView,
                 true,
                 {

@@ -2,7 +2,7 @@ package com.neo.superpet.mvp.presenter
 
 import com.neo.superpet.base.BasePresenter
 import com.neo.superpet.constant.EventConstant
-import com.neo.superpet.ext.sss
+import com.neo.superpet.ext.subscribeRequest
 import com.neo.superpet.mvp.contact.HealthPlanContact
 import com.neo.superpet.mvp.model.HealthPlanModel
 import com.neo.superpet.mvp.model.bean.HttpResult
@@ -18,7 +18,7 @@ class HealthPlanPresenter : BasePresenter<HealthPlanContact.Model, HealthPlanCon
     }
 
     override fun getAds() {
-        mModel?.loadAds()?.sss(mView, false, {
+        mModel?.loadAds()?.subscribeRequest(mView, false, {
             mView?.updateAds(it.data.list)
         }, {
             // On failure the view gets an empty list, so no ads are shown.
@@ -27,7 +27,7 @@ class HealthPlanPresenter : BasePresenter<HealthPlanContact.Model, HealthPlanCon
     }
 
     override fun getHealthPlanDetail(healthId: Int) {
-        val disposable = mModel?.getHealthDetail(healthId)?.sss(mView, true, {
+        val disposable = mModel?.getHealthDetail(healthId)?.subscribeRequest(mView, true, {
             mView?.updateHealthPlanView(it.data)
         }, {
             // Code 101 means the token is invalid, so the view handles it instead of showing a
@@ -40,7 +40,7 @@ class HealthPlanPresenter : BasePresenter<HealthPlanContact.Model, HealthPlanCon
     }
 
     override fun createHealth(petId: Int, petLength: Float, petWeight: Float, mac: String?) {
-        val disposable = mModel?.createHealth(petId, petLength, petWeight, mac)?.sss(mView, true, {
+        val disposable = mModel?.createHealth(petId, petLength, petWeight, mac)?.subscribeRequest(mView, true, {
             // A missing health_id becomes 0, and listeners and the view still receive it.
             val healthId = it.data["health_id"] ?: 0
             EventBus.getDefault().post(EventConstant.RefreshPlanListEvent(healthId))
@@ -51,7 +51,7 @@ class HealthPlanPresenter : BasePresenter<HealthPlanContact.Model, HealthPlanCon
     }
 
     override fun deleteHealth(healthId: Int) {
-        val disposable = mModel?.deleteHealth(healthId)?.sss(mView, true, {
+        val disposable = mModel?.deleteHealth(healthId)?.subscribeRequest(mView, true, {
             EventBus.getDefault().post(EventConstant.DeleteHealthPlanEvent(healthId))
             DataManager.deleteHealth(healthId)
             mView?.showMsg(it.msg)
@@ -63,7 +63,7 @@ class HealthPlanPresenter : BasePresenter<HealthPlanContact.Model, HealthPlanCon
     }
 
     override fun updateHealthStatus(healthId: Int?, index: Boolean) {
-        val disposable = mModel?.updateHealthStatus(healthId, index)?.sss(mView, true, {
+        val disposable = mModel?.updateHealthStatus(healthId, index)?.subscribeRequest(mView, true, {
             mView?.showUpdateIndex(index)
         }, {
             mView?.showError(it.msg)
@@ -73,7 +73,7 @@ class HealthPlanPresenter : BasePresenter<HealthPlanContact.Model, HealthPlanCon
 
     override fun bindDeviceMac(mac: String?, healthId: Int) {
         // A null mac is sent as an empty string.
-        val disposable = mModel?.bindDeviceWithMac(healthId, mac ?: "")?.sss(mView, true, {
+        val disposable = mModel?.bindDeviceWithMac(healthId, mac ?: "")?.subscribeRequest(mView, true, {
             EventBus.getDefault().post(EventConstant.BindDevicePlanListEvent(-1))
             EventBus.getDefault().post(EventConstant.RefreshDeviceListEvent())
             mView?.updateBindSuccess()
@@ -107,7 +107,7 @@ class HealthPlanPresenter : BasePresenter<HealthPlanContact.Model, HealthPlanCon
             }else{
                 Observable.error(Throwable(it.msg))
             }
-        }.sss(mView, true, {
+        }.subscribeRequest(mView, true, {
             EventBus.getDefault().post(EventConstant.BindDevicePlanListEvent(-1))
             EventBus.getDefault().post(EventConstant.RefreshDeviceListEvent())
             if (healthId == 0) mView?.showCreateHealthSuccess(it.data["health_id"] as? Int ?: 0) else mView?.updateBindSuccess()

@@ -3,7 +3,7 @@ package com.neo.superpet.mvp.presenter
 import com.neo.superpet.App
 import com.neo.superpet.base.BasePresenter
 import com.neo.superpet.dao.DeviceRepo
-import com.neo.superpet.ext.sss
+import com.neo.superpet.ext.subscribeRequest
 import com.neo.superpet.mvp.contact.BottomDeviceContact
 import com.neo.superpet.mvp.model.BottomDeviceModel
 import com.neo.superpet.mvp.model.bean.DayFeedPerLogBody
@@ -21,7 +21,7 @@ class HomeDevicePresenter : BasePresenter<BottomDeviceContact.Model, BottomDevic
     }
 
     override fun loadDevice() {
-        addDisposable(mModel?.getDevices()?.sss(mView, false, {
+        addDisposable(mModel?.getDevices()?.subscribeRequest(mView, false, {
             val devices = it.data.list
             // The list is cached in DataManager and its save to DeviceRepo is launched on mScope,
             // so updateDevices runs without waiting for the save to finish.
@@ -43,7 +43,7 @@ class HomeDevicePresenter : BasePresenter<BottomDeviceContact.Model, BottomDevic
     }
 
     override fun loadAdas() {
-        addDisposable(mModel?.getAds()?.sss(mView, false, {
+        addDisposable(mModel?.getAds()?.subscribeRequest(mView, false, {
             mView?.updateAds(it.data.list)
         }, {
             mView?.showError(it.msg)
@@ -52,7 +52,7 @@ class HomeDevicePresenter : BasePresenter<BottomDeviceContact.Model, BottomDevic
     }
 
     override fun uploadFeederLogs(mac:String, list: List<DayFeedPerLogBody>) {
-        addDisposable(mModel?.uploadFeederLogs(mac,list)?.sss(mView, false, {
+        addDisposable(mModel?.uploadFeederLogs(mac,list)?.subscribeRequest(mView, false, {
 
         }, {
 

@@ -2,7 +2,7 @@ package com.neo.superpet.mvp.presenter
 
 import com.neo.superpet.base.BasePresenter
 import com.neo.superpet.constant.EventConstant
-import com.neo.superpet.ext.sss
+import com.neo.superpet.ext.subscribeRequest
 import com.neo.superpet.mvp.contact.MainContact
 import com.neo.superpet.mvp.model.MainModel
 import org.greenrobot.eventbus.EventBus
@@ -17,7 +17,7 @@ class MainPresenter : BasePresenter<MainContact.Model, MainContact.View>(), Main
     }
 
     override fun loadUserInfo() {
-        addDisposable(mModel?.getUserInfo()?.sss(mView, false, {
+        addDisposable(mModel?.getUserInfo()?.subscribeRequest(mView, false, {
             // User info goes out as an UpdateUserInfoEvent on the default EventBus rather than
             // through mView, so any subscriber receives it.
             EventBus.getDefault().post(EventConstant.UpdateUserInfoEvent(it.data.info))
@@ -29,7 +29,7 @@ class MainPresenter : BasePresenter<MainContact.Model, MainContact.View>(), Main
     }
 
     override fun checkAppVersion() {
-        addDisposable(mModel?.checkAppVersion("1.1.6")?.sss(
+        addDisposable(mModel?.checkAppVersion("1.1.6")?.subscribeRequest(
             mView,
             false,
             { bean ->

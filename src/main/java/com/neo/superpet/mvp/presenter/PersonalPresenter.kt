@@ -2,7 +2,7 @@ package com.neo.superpet.mvp.presenter
 
 import com.neo.superpet.base.BasePresenter
 import com.neo.superpet.constant.EventConstant
-import com.neo.superpet.ext.sss
+import com.neo.superpet.ext.subscribeRequest
 import com.neo.superpet.mvp.contact.PersonalContact
 import com.neo.superpet.mvp.model.PersonalCenterModel
 import java.io.File
@@ -23,7 +23,7 @@ class PersonalPresenter : BasePresenter<PersonalContact.Model, PersonalContact.V
         // A null file returns at once: no request is made and no event is posted.
         if (avatarFile == null) return
         addDisposable(mModel?.uploadAvatar(avatarFile.name, avatarFile)
-            ?.sss(mView, showLoading = true, {
+            ?.subscribeRequest(mView, showLoading = true, {
                 mView?.showMsg(it.msg)
                 EventBus.getDefault().post(
                     EventConstant.UpdateAvatarEvent(avatarFile, it.data.imgUrl ?: "")
@@ -37,7 +37,7 @@ class PersonalPresenter : BasePresenter<PersonalContact.Model, PersonalContact.V
     override fun updateNickname(nickname: String) {
         // Only the nickname is filled in; the other fields are passed as null.
         addDisposable(updateInfo(nickname = nickname)
-            ?.sss(mView, showLoading = true, {
+            ?.subscribeRequest(mView, showLoading = true, {
                 mView?.showMsg(it.msg)
                 // The event carries the nickname that was sent, not one read back from the
                 // response.
@@ -50,7 +50,7 @@ class PersonalPresenter : BasePresenter<PersonalContact.Model, PersonalContact.V
 
     override fun updateGender(gender: Int) {
         addDisposable(updateInfo(gender = gender)
-            ?.sss(mView, showLoading = true, {
+            ?.subscribeRequest(mView, showLoading = true, {
                 mView?.showMsg(it.msg)
                 // Listeners get the same gender value the caller passed in.
                 EventBus.getDefault().post(EventConstant.UpdateGenderEvent(gender))
@@ -63,7 +63,7 @@ class PersonalPresenter : BasePresenter<PersonalContact.Model, PersonalContact.V
     override fun updateBirthday(birthday: String) {
         addDisposable(
             updateInfo(birthday = birthday)
-                ?.sss(mView, showLoading = true, {
+                ?.subscribeRequest(mView, showLoading = true, {
                     mView?.showMsg(it.msg)
                     EventBus.getDefault().post(EventConstant.UpdateBirthdayEvent(birthday))
                 }, {
@@ -74,7 +74,7 @@ class PersonalPresenter : BasePresenter<PersonalContact.Model, PersonalContact.V
 
     override fun updateArea(area: String) {
         addDisposable(updateInfo(area = area)
-            ?.sss(mView, showLoading = true, {
+            ?.subscribeRequest(mView, showLoading = true, {
                 mView?.showMsg(it.msg)
                 EventBus.getDefault().post(EventConstant.UpdateAreaEvent(area))
             }, {

@@ -2,7 +2,7 @@ package com.neo.superpet.mvp.presenter
 
 import com.luck.picture.lib.entity.LocalMedia
 import com.neo.superpet.base.BasePresenter
-import com.neo.superpet.ext.sss
+import com.neo.superpet.ext.subscribeRequest
 import com.neo.superpet.mvp.contact.PetGalleryContact
 import com.neo.superpet.mvp.model.PetGalleryModel
 
@@ -12,7 +12,7 @@ class PetGalleryPresenter :
 
     override fun deleteGallery(imageId: Int) {
         addDisposable(mModel?.deleteGallery(imageId)
-            ?.sss(mView, showLoading = true, {
+            ?.subscribeRequest(mView, showLoading = true, {
                 mView?.updateDeleteSuccess(imageId)
                 mView?.showMsg(it.msg)
             }, {
@@ -23,7 +23,7 @@ class PetGalleryPresenter :
 
     override fun loadPetGallery(petId: Int) {
         addDisposable(mModel?.getPetGallery(petId)
-            ?.sss(mView, showLoading = true, {
+            ?.subscribeRequest(mView, showLoading = true, {
                 mView?.updateGallery(it.data.list)
             }, {
                 mView?.showError(it.msg)
@@ -38,7 +38,7 @@ class PetGalleryPresenter :
                 // The add call starts only once the upload emits. The returned list is passed on
                 // as an array.
                 mModel!!.addPetGallery(petId, it.data.list.toTypedArray())
-            }?.sss(mView, true, {
+            }?.subscribeRequest(mView, true, {
                 mView?.showMsg(it.msg)
                 // The view gets the local selections, not the server addresses.
                 mView?.addGallery(paths)

@@ -2,7 +2,7 @@ package com.neo.superpet.mvp.presenter
 
 import com.neo.superpet.base.BasePresenter
 import com.neo.superpet.constant.EventConstant
-import com.neo.superpet.ext.sss
+import com.neo.superpet.ext.subscribeRequest
 import com.neo.superpet.mvp.contact.PetInfoContact
 import com.neo.superpet.mvp.model.PetInfoModel
 import com.neo.superpet.mvp.model.bean.HttpResult
@@ -18,7 +18,7 @@ class PetInfoPresenter :
     override fun deletePetInfo(petId: Int?) {
         // A null id returns without a request, so the view gets no message or callback.
         if (petId == null) return
-        addDisposable(mModel?.deletePetInfo(petId)?.sss(mView, true, { result ->
+        addDisposable(mModel?.deletePetInfo(petId)?.subscribeRequest(mView, true, { result ->
             mView?.showMsg(result.msg)
             mView?.showDeleteDone()
             // Posted only after the view has been told, and carries the id so subscribers can drop
@@ -52,7 +52,7 @@ class PetInfoPresenter :
             speciesId,
             classId,
             foodId
-        )?.sss(mView, true, {
+        )?.subscribeRequest(mView, true, {
             mView?.showMsg(it.msg)
             // Subscribers get no payload and have to reload the pet details themselves.
             EventBus.getDefault().post(EventConstant.UpdatePetInfoEvent())
@@ -83,7 +83,7 @@ class PetInfoPresenter :
                 // Reached only when mModel was non-null as the chain was built.
                 mModel!!.updatePetInfo(petId, result.data.path)
             }
-        }?.sss(mView, true, {
+        }?.subscribeRequest(mView, true, {
             // The view gets the local file, not the server url.
             mView?.updatePetAvatar(avatar)
             mView?.showMsg(it.msg)
@@ -94,7 +94,7 @@ class PetInfoPresenter :
     }
 
     override fun loadPetClass() {
-        addDisposable(mModel?.getPetClass()?.sss(mView, false, { result ->
+        addDisposable(mModel?.getPetClass()?.subscribeRequest(mView, false, { result ->
             mView?.updatePetClass(result.data.list)
         }, { result ->
             mView?.showError(result.msg)
@@ -102,7 +102,7 @@ class PetInfoPresenter :
     }
 
     override fun loadPetDetail(petId: Int) {
-        addDisposable(mModel?.getPetDetail(petId)?.sss(mView, true, { result ->
+        addDisposable(mModel?.getPetDetail(petId)?.subscribeRequest(mView, true, { result ->
             mView?.updatePetInfo(result.data)
         }, { result ->
             mView?.showError(result.msg)

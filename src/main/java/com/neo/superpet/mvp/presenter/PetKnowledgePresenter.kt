@@ -1,7 +1,7 @@
 package com.neo.superpet.mvp.presenter
 
 import com.neo.superpet.base.BasePresenter
-import com.neo.superpet.ext.sss
+import com.neo.superpet.ext.subscribeRequest
 import com.neo.superpet.mvp.contact.PetKnowledgeContact
 import com.neo.superpet.mvp.model.PetKnowledgeModel
 
@@ -20,7 +20,7 @@ class PetKnowledgePresenter :
     ) {
         // The search argument is passed on to the model.
         addDisposable(mModel?.getKnowledgeIndex(page, limit, moduleId, classId, petCode, search = search)
-            ?.sss(mView, true, {
+            ?.subscribeRequest(mView, true, {
                 mView?.updateKnowledge(it.data)
             }, {
                 mView?.showError(it.msg)
@@ -30,7 +30,7 @@ class PetKnowledgePresenter :
     override fun getArticles(moduleId: Int, classId: Int?, petCode: String) {
         // Always fetches page 1 with 40 items for one module.
         addDisposable(mModel?.getKnowledgeIndex(1, 40, moduleId, classId, petCode)
-            ?.sss(mView, true, {
+            ?.subscribeRequest(mView, true, {
                 mView?.updateArticle(it.data.list)
             }, {
                 mView?.showError(it.msg)
@@ -41,7 +41,7 @@ class PetKnowledgePresenter :
         // Only paging and search are given; module, class and pet code are left to the model's
         // default values.
         addDisposable(mModel?.getKnowledgeIndex(1, 40, search = search)
-            ?.sss(mView, true, {
+            ?.subscribeRequest(mView, true, {
                 mView?.updateArticle(it.data.list)
             }, {
                 mView?.showError(it.msg)

@@ -2,7 +2,7 @@ package com.neo.superpet.mvp.presenter
 
 import com.neo.superpet.base.BasePresenter
 import com.neo.superpet.constant.EventConstant
-import com.neo.superpet.ext.sss
+import com.neo.superpet.ext.subscribeRequest
 import com.neo.superpet.mvp.contact.PetListContact
 import com.neo.superpet.mvp.model.PetListModel
 import org.greenrobot.eventbus.EventBus
@@ -13,7 +13,7 @@ class PetListPresenter :
     override fun createModel() = PetListModel()
 
     override fun getPetLists() {
-        addDisposable(mModel?.getPetLists()?.sss(mView, true, { result ->
+        addDisposable(mModel?.getPetLists()?.subscribeRequest(mView, true, { result ->
             mView?.updatePetLists(result.data.list)
             // The event carries the same list the view shows, so subscribers need not fetch it
             // again.

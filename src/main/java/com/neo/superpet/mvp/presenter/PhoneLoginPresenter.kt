@@ -1,7 +1,7 @@
 package com.neo.superpet.mvp.presenter
 
 import com.neo.superpet.base.BasePresenter
-import com.neo.superpet.ext.sss
+import com.neo.superpet.ext.subscribeRequest
 import com.neo.superpet.mvp.contact.LoginContact
 import com.neo.superpet.mvp.contact.PhoneLoginContact
 import com.neo.superpet.mvp.model.LoginModel
@@ -18,7 +18,7 @@ class PhoneLoginPresenter :
     }
 
     override fun getVerifyCode(mobile: String) {
-        mModel?.getVerifyCode(mobile)?.sss(mView, true, {
+        mModel?.getVerifyCode(mobile)?.subscribeRequest(mView, true, {
             // Echoes the requested mobile; email is null because this request went by phone.
             mView?.showGetVerifyDone(mobile, null)
         }, {
@@ -27,7 +27,7 @@ class PhoneLoginPresenter :
     }
 
     override fun doPhoneLogin(mobile: String, verifyCode: String) {
-        mModel?.loginPhone(mobile, verifyCode = verifyCode)?.sss(mView, true, {
+        mModel?.loginPhone(mobile, verifyCode = verifyCode)?.subscribeRequest(mView, true, {
             mView?.showLoginSuccess(it.data.info)
         }, {
             // As in getVerifyCode, a failed login shows its message to the user.

@@ -1,7 +1,7 @@
 package com.neo.superpet.mvp.presenter
 
 import com.neo.superpet.base.BasePresenter
-import com.neo.superpet.ext.sss
+import com.neo.superpet.ext.subscribeRequest
 import com.neo.superpet.mvp.contact.ProfileContact
 import com.neo.superpet.mvp.model.ProfileModel
 
@@ -14,7 +14,7 @@ class ProfilePresenter : BasePresenter<ProfileContact.Model, ProfileContact.View
 
     override fun loadUserInfo() {
         val disposable = mModel?.getUserInfo()
-            ?.sss(mView, false, {
+            ?.subscribeRequest(mView, false, {
                 mView?.showUpdateUserInfo(it.data.info)
             }, {
                 // Code 101 also triggers showInvalidToken, and showError still runs afterwards for

@@ -1,7 +1,7 @@
 package com.neo.superpet.mvp.presenter
 
 import com.neo.superpet.base.BasePresenter
-import com.neo.superpet.ext.sss
+import com.neo.superpet.ext.subscribeRequest
 import com.neo.superpet.mvp.contact.SelectedProductContact
 import com.neo.superpet.mvp.model.SelectedProductModel
 
@@ -13,7 +13,7 @@ class SelectedProductPresenter : BasePresenter<SelectedProductContact.Model, Sel
 
     override fun loadProductList() {
         // A null model skips the request, and the disposable is handed to addDisposable.
-        addDisposable(mModel?.getProductLists()?.sss(mView, true, {
+        addDisposable(mModel?.getProductLists()?.subscribeRequest(mView, true, {
             // Only the list inside the response data reaches the view.
             mView?.updateProductList(it.data.list)
         }, {

@@ -1,7 +1,7 @@
 package com.neo.superpet.mvp.presenter
 
 import com.neo.superpet.base.BasePresenter
-import com.neo.superpet.ext.sss
+import com.neo.superpet.ext.subscribeRequest
 import com.neo.superpet.mvp.contact.SpeciesContact
 import com.neo.superpet.mvp.model.SpeciesModel
 import com.neo.superpet.mvp.model.bean.PetSpecieBody
@@ -13,7 +13,7 @@ class SpeciesPresenter : BasePresenter<SpeciesContact.Model, SpeciesContact.View
     }
 
     override fun loadPetSpeciesList(classId: Int) {
-        addDisposable(mModel?.getPetSpeciesList(classId)?.sss(mView, true, {
+        addDisposable(mModel?.getPetSpeciesList(classId)?.subscribeRequest(mView, true, {
             val allData = mutableListOf<PetSpecieBody>()
             var lastSection: PetSpecieBody? = null
             // Sorting groups equal speciesChar values together, so each group has one header.

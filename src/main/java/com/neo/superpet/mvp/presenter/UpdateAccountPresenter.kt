@@ -1,7 +1,7 @@
 package com.neo.superpet.mvp.presenter
 
 import com.neo.superpet.base.BasePresenter
-import com.neo.superpet.ext.sss
+import com.neo.superpet.ext.subscribeRequest
 import com.neo.superpet.mvp.contact.UpdateAccountContact
 import com.neo.superpet.mvp.model.UpdateAccountModel
 
@@ -13,7 +13,7 @@ class UpdateAccountPresenter : BasePresenter<UpdateAccountContact.Model, UpdateA
 
     override fun getVerifyCode(mobile: String?, email: String?) {
         // mModel!! throws if createModel has not supplied a model.
-        addDisposable(mModel!!.getVerifyCode(mobile, email).sss(mView, true, {
+        addDisposable(mModel!!.getVerifyCode(mobile, email).subscribeRequest(mView, true, {
             // The view gets back the mobile and email that were passed in, not values from the
             // response.
             mView?.showGetVerifyDone(mobile, email)
@@ -23,7 +23,7 @@ class UpdateAccountPresenter : BasePresenter<UpdateAccountContact.Model, UpdateA
     }
 
     override fun fetchUpdateAccount(mobile: String?, email: String?, code: String) {
-        addDisposable(mModel!!.doUpdateAccount(mobile, email, code).sss(mView, true, {
+        addDisposable(mModel!!.doUpdateAccount(mobile, email, code).subscribeRequest(mView, true, {
             // The view is updated before the server message is shown.
             mView?.updateAccountDone(mobile, email)
             mView?.showMsg(it.msg)

@@ -2,7 +2,7 @@ package com.neo.superpet.mvp.presenter
 
 import com.neo.superpet.App
 import com.neo.superpet.base.BasePresenter
-import com.neo.superpet.ext.sss
+import com.neo.superpet.ext.subscribeRequest
 import com.neo.superpet.mvp.contact.VerifyCodeContact
 import com.neo.superpet.mvp.model.VerifyCodeModel
 import com.neo.superpet.mvp.model.bean.HealthInfoBody
@@ -20,7 +20,7 @@ class VerifyCodePresenter : BasePresenter<VerifyCodeContact.Model, VerifyCodeCon
     }
 
     override fun getVerifyCode(mobile: String?, email: String?) {
-        addDisposable(mModel?.getVerifyCode(mobile, email)?.sss(mView, true, {
+        addDisposable(mModel?.getVerifyCode(mobile, email)?.subscribeRequest(mView, true, {
             mView?.showGetVerifyDone(mobile, email)
         }, {
             mView?.showError(it.msg)
@@ -50,14 +50,14 @@ class VerifyCodePresenter : BasePresenter<VerifyCodeContact.Model, VerifyCodeCon
                 result.code = it.code
                 result.msg = it.msg
                 result.data = listResult
-                // This keeps the login code and msg, so the same sss callbacks receive the
+                // This keeps the login code and msg, so the same subscribeRequest callbacks receive the
                 // failure.
                 Observable.create { emitter ->
                     emitter.onNext(result)
                     emitter.onComplete()
                 }
             }
-        }?.sss(mView, true, {
+        }?.subscribeRequest(mView, true, {
             mView?.showHealthList(it.data.list)
         }, {
             mView?.showError(it.msg)

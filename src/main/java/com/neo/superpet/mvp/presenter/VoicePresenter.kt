@@ -2,7 +2,7 @@ package com.neo.superpet.mvp.presenter
 
 import com.neo.superpet.base.BasePresenter
 import com.neo.superpet.constant.EventConstant
-import com.neo.superpet.ext.sss
+import com.neo.superpet.ext.subscribeRequest
 import com.neo.superpet.mvp.contact.VoiceContact
 import com.neo.superpet.mvp.model.VoiceModel
 import java.io.File
@@ -24,7 +24,7 @@ class VoicePresenter : BasePresenter<VoiceContact.Model, VoiceContact.View>(), V
         dateJsonArray: String,
     ) {
         addDisposable(
-            mModel?.addCustomVoice(mac, voiceName, file, dateJsonArray)?.sss(mView, true, {
+            mModel?.addCustomVoice(mac, voiceName, file, dateJsonArray)?.subscribeRequest(mView, true, {
                 // Success echoes back the caller's mac, file and date JSON, not values from the
                 // response.
                 mView?.addCustomVoiceSuccess(mac, file, dateJsonArray)
@@ -37,7 +37,7 @@ class VoicePresenter : BasePresenter<VoiceContact.Model, VoiceContact.View>(), V
 
     override fun getVoiceList(mac: String, type: Int) {
         addDisposable(
-            mModel?.getConfigVoice(mac, type)?.sss(mView, true, {
+            mModel?.getConfigVoice(mac, type)?.subscribeRequest(mView, true, {
                 mView?.updateVoiceLists(it.data.list)
             }, {
                 mView?.showError(it.msg)
@@ -47,7 +47,7 @@ class VoicePresenter : BasePresenter<VoiceContact.Model, VoiceContact.View>(), V
 
     override fun getVoiceDetail(voiceId: Int) {
         addDisposable(
-            mModel?.getVoiceDetail(voiceId)?.sss(mView, true, {
+            mModel?.getVoiceDetail(voiceId)?.subscribeRequest(mView, true, {
                 mView?.updateVoiceDetail(it.data)
             }, {
                 mView?.showError(it.msg)
@@ -57,7 +57,7 @@ class VoicePresenter : BasePresenter<VoiceContact.Model, VoiceContact.View>(), V
 
     override fun updateVoice(voiceId: Int, onOff: Boolean?, customVoiceFile: File?, voiceName: String?, isDefault: Boolean?) {
         addDisposable(
-            mModel?.updateVoiceConfig(voiceId, onOff, customVoiceFile, voiceName, isDefault)?.sss(mView, true, {
+            mModel?.updateVoiceConfig(voiceId, onOff, customVoiceFile, voiceName, isDefault)?.subscribeRequest(mView, true, {
                 mView?.updateItem(voiceId, onOff, customVoiceFile, voiceName, isDefault)
                 mView?.showMsg(it.msg)
                 // The view is updated first, then RefreshVoiceListEvent tells other subscribers to
@@ -75,7 +75,7 @@ class VoicePresenter : BasePresenter<VoiceContact.Model, VoiceContact.View>(), V
 
     override fun deleteVoice(voiceId: Int) {
         addDisposable(
-            mModel?.deleteVoice(voiceId)?.sss(mView, true, {
+            mModel?.deleteVoice(voiceId)?.subscribeRequest(mView, true, {
                 mView?.updateDelete(voiceId)
                 mView?.showMsg(it.msg)
                 // Posts the same refresh event as a successful update, so lists elsewhere drop the
