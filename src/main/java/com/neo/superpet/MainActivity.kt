@@ -43,7 +43,7 @@ class MainActivity : BaseMvpActivity<MainContact.View, MainContact.Presenter>(),
     MainContact.View {
 
     companion object {
-        const val REQUEST_CODE_PERMISSION_LOCATION = 273
+        const val REQUEST_CODE_PERMISSION_STORAGE = 273
         const val REQUEST_BLUETOOTH_CONNECT = 274
     }
 
@@ -61,8 +61,8 @@ class MainActivity : BaseMvpActivity<MainContact.View, MainContact.Presenter>(),
     private val installLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             if (it.resultCode == RESULT_OK || (Build.VERSION.SDK_INT >= 26 && packageManager.canRequestPackageInstalls())) {
-                downloadUri?.let { it1 ->
-                    installApp(it1)
+                downloadUri?.let { uri ->
+                    installApp(uri)
                 }
             }
         }
@@ -175,7 +175,7 @@ class MainActivity : BaseMvpActivity<MainContact.View, MainContact.Presenter>(),
                 ActivityCompat.requestPermissions(
                     this@MainActivity,
                     applyPermissions.toTypedArray(),
-                    REQUEST_CODE_PERMISSION_LOCATION
+                    REQUEST_CODE_PERMISSION_STORAGE
                 )
             }
         } else {
@@ -191,7 +191,7 @@ class MainActivity : BaseMvpActivity<MainContact.View, MainContact.Presenter>(),
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // This code carries the storage request from checkPermissions. An empty result means the
         // request was interrupted and nothing is done.
-        if (requestCode == REQUEST_CODE_PERMISSION_LOCATION) {
+        if (requestCode == REQUEST_CODE_PERMISSION_STORAGE) {
             if (grantResults.isNotEmpty()) {
                 for (i in grantResults.indices) {
                     if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {

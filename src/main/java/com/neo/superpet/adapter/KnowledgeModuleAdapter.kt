@@ -63,7 +63,7 @@ class KnowledgeModuleAdapter(context: Context) :
     /**
      * 根据moduleId查询对应的模块
      */
-    fun indexById(currentModuleId: Int): ModuleBody? {
+    fun moduleById(currentModuleId: Int): ModuleBody? {
         // Returns the first module with that id, or null when none matches.
         this.data.forEach {
             if (it.moduleId == currentModuleId) {

@@ -30,7 +30,7 @@ class PetAvatarAdapter : BaseQuickAdapter<PetInfoBody, BaseViewHolder>(R.layout.
     /**
      * Returns the position of the first pet with this id, or -1 when none matches.
      */
-    fun getItemPetId(petId: Int): Int {
+    fun indexOfPetId(petId: Int): Int {
         for ((index, data) in data.withIndex()) {
             if (data.petId == petId) {
                 return index

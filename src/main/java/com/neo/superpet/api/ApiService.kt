@@ -297,7 +297,7 @@ interface ApiService {
         @Part("os") os: RequestBody = RequestBody.create(MediaType.parse("text/plain"), "Android"),
         @Part("lang") lang: RequestBody = RequestBody.create(MediaType.parse("text/plain"), "zh-cn"),
         @Part("timeZone") timeZone: RequestBody = RequestBody.create(MediaType.parse("text/plain"), "Asia/Shanghai"),
-        @Part("name") savaName: RequestBody,
+        @Part("name") name: RequestBody,
         @Part imageFile: MultipartBody.Part
     ): Observable<HttpResult<UploadImageBody>>
 
@@ -324,7 +324,7 @@ interface ApiService {
         @Part("os") os: RequestBody = RequestBody.create(MediaType.parse("text/plain"), "Android"),
         @Part("lang") lang: RequestBody = RequestBody.create(MediaType.parse("text/plain"), "zh-cn"),
         @Part("timeZone") timeZone: RequestBody = RequestBody.create(MediaType.parse("text/plain"), "Asia/Shanghai"),
-        @Part("name") savaName: RequestBody,
+        @Part("name") name: RequestBody,
         @Part imageFile: MultipartBody.Part
     ): Observable<HttpResult<UploadImageBody>>
 
@@ -337,7 +337,7 @@ interface ApiService {
         @Part("os") os: RequestBody = RequestBody.create(MediaType.parse("text/plain"), "Android"),
         @Part("lang") lang: RequestBody = RequestBody.create(MediaType.parse("text/plain"), "zh-cn"),
         @Part("timeZone") timeZone: RequestBody = RequestBody.create(MediaType.parse("text/plain"), "Asia/Shanghai"),
-        @Part("name") savaName: RequestBody,
+        @Part("name") name: RequestBody,
         @Part audioFile: MultipartBody.Part
     ): Observable<HttpResult<Map<String, String>>>
 
@@ -468,7 +468,7 @@ interface ApiService {
     @POST("/app_server/v1/pet/add_pet_image")
     fun addPetGallery(
         @Field("pet_id") petId: Int,
-        @Field("new_images[]") credentials: Array<String> = arrayOf()
+        @Field("new_images[]") images: Array<String> = arrayOf()
     ): Observable<HttpResult<Map<String, String>>>
 
     @GET("/app_server/v1/pet/get_pet_image_list")

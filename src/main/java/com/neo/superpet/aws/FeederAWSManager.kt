@@ -177,9 +177,9 @@ class FeederAWSManager private constructor() {
 
     fun getFeederStatus(mac: String): Boolean {
         return try {
-            val `object` = JSONObject()
-            `object`.put("cmd", FEEDER_STATUS_REQUEST)
-            val jsonStr = `object`.toString()
+            val cmdObj = JSONObject()
+            cmdObj.put("cmd", FEEDER_STATUS_REQUEST)
+            val jsonStr = cmdObj.toString()
             publishToAWS(mac, jsonStr)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -208,13 +208,13 @@ class FeederAWSManager private constructor() {
      */
     fun setFeederPlan(mac: String, bean: AWSFeederPlanBean) {
         try {
-            val `object` = JSONObject()
-            `object`.put("cmd", FEEDER_SET_PLAN_REQUEST)
-            `object`.put("index", bean.index)
-            `object`.put("hour", bean.hour)
-            `object`.put("min", bean.min)
-            `object`.put("num", bean.num)
-            val jsonStr = `object`.toString()
+            val cmdObj = JSONObject()
+            cmdObj.put("cmd", FEEDER_SET_PLAN_REQUEST)
+            cmdObj.put("index", bean.index)
+            cmdObj.put("hour", bean.hour)
+            cmdObj.put("min", bean.min)
+            cmdObj.put("num", bean.num)
+            val jsonStr = cmdObj.toString()
             publishToAWS(mac, jsonStr)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -235,13 +235,13 @@ class FeederAWSManager private constructor() {
 
     fun updateAudioPlay(mac: String, bean: AWSPlayAudioBean): Boolean {
         return try {
-            val `object` = JSONObject()
-            `object`.put("cmd", FEEDER_UPDATE_AUDIO_REQUEST)
-            `object`.put("type", 1)
-            `object`.put("path", bean.path)
-            `object`.put("size", bean.size)
-            `object`.put("crc32", bean.crc32)
-            val jsonStr = `object`.toString()
+            val cmdObj = JSONObject()
+            cmdObj.put("cmd", FEEDER_UPDATE_AUDIO_REQUEST)
+            cmdObj.put("type", 1)
+            cmdObj.put("path", bean.path)
+            cmdObj.put("size", bean.size)
+            cmdObj.put("crc32", bean.crc32)
+            val jsonStr = cmdObj.toString()
             // org.json writes "/" as "\/", so a path like "a/b.mp3" would go out as "a\/b.mp3".
             // Stripping backslashes sends it unescaped.
             publishToAWS(mac, jsonStr.replace("\\", ""))
@@ -253,10 +253,10 @@ class FeederAWSManager private constructor() {
 
     private fun startOTA(mac: String, path: String): Boolean {
         return try {
-            val `object` = JSONObject()
-            `object`.put("cmd", FEEDER_START_OTA)
-            `object`.put("path", path)
-            val jsonStr = `object`.toString()
+            val cmdObj = JSONObject()
+            cmdObj.put("cmd", FEEDER_START_OTA)
+            cmdObj.put("path", path)
+            val jsonStr = cmdObj.toString()
             publishToAWS(mac, jsonStr)
         } catch (e: Exception) {
             e.printStackTrace()

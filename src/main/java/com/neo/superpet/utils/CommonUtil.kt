@@ -171,11 +171,11 @@ object CommonUtil {
     /**
      * 判断邮箱格式是否正确
      */
-    fun isValidEmail(number: String): Boolean {
-        if (TextUtils.isEmpty(number)) return false
+    fun isValidEmail(email: String): Boolean {
+        if (TextUtils.isEmpty(email)) return false
         // matches() requires the whole string to fit, not just a substring.
         val regex = "^\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*\$"
-        return regex.toRegex().matches(number)
+        return regex.toRegex().matches(email)
     }
 
     /**

@@ -29,7 +29,7 @@ interface BottomDeviceContact {
 
     interface Presenter : IPresenter<View> {
         fun loadDevice()
-        fun loadAdas()
+        fun loadAds()
         /**
          * Has the same signature as DeviceFeedContact's uploadFeederLogs, so both screens send
          * per-day log lists for a single mac.

@@ -17,7 +17,7 @@ interface DeviceBowlContact {
         /**
          * Only values allowed by the DeviceStatusView.Status annotation may be passed.
          */
-        fun updateStatueView(@DeviceStatusView.Status status: Int)
+        fun updateStatusView(@DeviceStatusView.Status status: Int)
         fun updateWeighLog(weighBody: LogWeighBody)//更新某一天的体重记录
         /**
          * Both list callbacks accept null, so the view must handle a missing list.

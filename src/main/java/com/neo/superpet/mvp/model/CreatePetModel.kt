@@ -94,7 +94,7 @@ class CreatePetModel : BaseModel(), CreatePetContact.Model {
             MultipartBody.Part.createFormData(file.nameWithoutExtension, file.name, photoRequestBody)
         return RetrofitHelper.service.uploadImage(
             lang = RequestBody.create(MediaType.parse("text/plain"), CommonUtil.country),
-            savaName = RequestBody.create(
+            name = RequestBody.create(
                 MediaType.parse("text/plain"),
                 file.nameWithoutExtension
             ),

@@ -123,7 +123,7 @@ class CredentialModel : BaseModel(), CertificateContact.Model {
             MultipartBody.Part.createFormData(file.nameWithoutExtension, file.name, photoRequestBody)
         return RetrofitHelper.service.uploadImage(
             lang = RequestBody.create(MediaType.parse("text/plain"), CommonUtil.country),
-            savaName = RequestBody.create(
+            name = RequestBody.create(
                 MediaType.parse("text/plain"),
                 file.nameWithoutExtension
             ),

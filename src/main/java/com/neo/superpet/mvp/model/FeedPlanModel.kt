@@ -22,10 +22,10 @@ class FeedPlanModel : BaseModel(), FeedPlanContact.Model {
         planStatus: Int?,
         timeList: List<FeedPlanTimeBody>?
     ): Observable<HttpResult<Map<String, String>>> {
-        // A null or empty timeList is sent as null, not as "[]". Otherwise url holds the JSON
+        // A null or empty timeList is sent as null, not as "[]". Otherwise timeListJson holds the JSON
         // array of FeedPlanTimeBody.
-        val url = if (timeList.isNullOrEmpty()) null else Gson().toJson(timeList)
-        return RetrofitHelper.getService().updateFeederPlan(mac, foodId, planStatus, url)
+        val timeListJson = if (timeList.isNullOrEmpty()) null else Gson().toJson(timeList)
+        return RetrofitHelper.getService().updateFeederPlan(mac, foodId, planStatus, timeListJson)
     }
 
     override fun createFeedPlan(
@@ -34,8 +34,8 @@ class FeedPlanModel : BaseModel(), FeedPlanContact.Model {
         timeList: List<FeedPlanTimeBody>?
     ): Observable<HttpResult<Map<String, String>>> {
         // Same rule as updateFeedPlan: a null or empty timeList sends null.
-        val url = if (timeList.isNullOrEmpty()) null else Gson().toJson(timeList)
-        return RetrofitHelper.getService().createFeederPlan(mac, foodId, url)
+        val timeListJson = if (timeList.isNullOrEmpty()) null else Gson().toJson(timeList)
+        return RetrofitHelper.getService().createFeederPlan(mac, foodId, timeListJson)
     }
 
     override fun getFoodRecommend(

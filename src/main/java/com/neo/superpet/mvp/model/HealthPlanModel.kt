@@ -64,7 +64,7 @@ class HealthPlanModel : BaseModel(), HealthPlanContact.Model {
         timeList: List<FeedPlanTimeBody>
     ): Observable<HttpResult<Map<String, String>>> {
         // timeList is never null here, but an empty list is still sent as null.
-        val url = if (timeList.isEmpty()) null else Gson().toJson(timeList)
-        return RetrofitHelper.getService().createFeederPlan(mac, foodId, url)
+        val timeListJson = if (timeList.isEmpty()) null else Gson().toJson(timeList)
+        return RetrofitHelper.getService().createFeederPlan(mac, foodId, timeListJson)
     }
 }

@@ -25,7 +25,7 @@ class PersonalCenterModel : BaseModel(), PersonalContact.Model {
         val body = MultipartBody.Part.createFormData("user_icon", file.name, requestFile)
         return RetrofitHelper.getService().updateAvatar(
             lang = RequestBody.create(MediaType.parse("text/plain"), CommonUtil.country),
-            savaName = RequestBody.create(MediaType.parse("text/plain"), fileName),
+            name = RequestBody.create(MediaType.parse("text/plain"), fileName),
             imageFile = body
         )
     }

@@ -47,7 +47,7 @@ class PetGalleryModel : BaseModel(), PetGalleryContact.Model {
         // The first and third parts keep the service's default values
         return RetrofitHelper.service.uploadImage(
             lang = RequestBody.create(MediaType.parse("text/plain"), CommonUtil.country),
-            savaName = RequestBody.create(MediaType.parse("text/plain"), file.nameWithoutExtension),
+            name = RequestBody.create(MediaType.parse("text/plain"), file.nameWithoutExtension),
             imageFile = part
         )
     }

@@ -55,7 +55,7 @@ class PetInfoModel : BaseModel(), PetInfoContact.Model {
         // The first and third parts keep the service's default values
         return RetrofitHelper.service.uploadImage(
             lang = RequestBody.create(MediaType.parse("text/plain"), CommonUtil.country),
-            savaName = RequestBody.create(MediaType.parse("text/plain"), "pet_avatar"),
+            name = RequestBody.create(MediaType.parse("text/plain"), "pet_avatar"),
             imageFile = part
         )
     }

@@ -47,13 +47,13 @@ class DeviceBowlPresenter : BasePresenter<DeviceBowlContact.Model, DeviceBowlCon
                             // Cleared as each connect starts, so requests are not sent to an
                             // earlier device while connecting.
                             mCurrentBle = null
-                            mView?.updateStatueView(1)
+                            mView?.updateStatusView(1)
                         }
 
                         override fun onConnectFail(bleDevice: BleDevice?, exception: BleException?) {
                             Logger.e("ble onConnectFail: $exception")
                             mCurrentBle = null
-                            mView?.updateStatueView(2)
+                            mView?.updateStatusView(2)
                         }
 
                         override fun onConnectSuccess(
@@ -62,7 +62,7 @@ class DeviceBowlPresenter : BasePresenter<DeviceBowlContact.Model, DeviceBowlCon
                             status: Int,
                         ) {
                             Logger.e("ble onConnectSuccess")
-                            mView?.updateStatueView(12)
+                            mView?.updateStatusView(12)
                             // Must be set before notify is enabled, because onNotifySuccess reads
                             // mCurrentBle to send its first requests.
                             mCurrentBle = bleDevice
@@ -82,7 +82,7 @@ class DeviceBowlPresenter : BasePresenter<DeviceBowlContact.Model, DeviceBowlCon
                         ) {
                             Logger.e("ble onDisConnected")
                             mCurrentBle = null
-                            mView?.updateStatueView(0)
+                            mView?.updateStatusView(0)
                         }
                     })
                 }
@@ -92,7 +92,7 @@ class DeviceBowlPresenter : BasePresenter<DeviceBowlContact.Model, DeviceBowlCon
                 // Only an empty scan result resets the status. A scan that finds other devices but
                 // not this one leaves it unchanged.
                 if (scanResultList.isNullOrEmpty()) {
-                    mView?.updateStatueView(0)
+                    mView?.updateStatusView(0)
                 }
             }
         })

@@ -18,26 +18,26 @@ class DeviceFeedPresenter : BasePresenter<DeviceFeedContact.Model, DeviceFeedCon
      * is made and null is passed to addDisposable.
      */
     override fun loadFeedIndex(mac: String) {
-        val dispable = mModel?.getFeedIndex(mac)
+        val disposable = mModel?.getFeedIndex(mac)
             ?.subscribeRequest( mView, false, {
                 mView?.updateFeedIndex(it.data)
             }, {
                 mView?.showError(it.msg)
             })
-        addDisposable(dispable)
+        addDisposable(disposable)
     }
 
     /**
      * The view gets the number that was requested, not a value read from the response.
      */
     override fun adjustFoodNumber(mac: String, number: Int) {
-        val dispable = mModel?.adjustFoodNumber(mac,number)
+        val disposable = mModel?.adjustFoodNumber(mac,number)
             ?.subscribeRequest(mView, true, {
                 mView?.updateAdjustSuccess(number)
             }, {
                 mView?.showError(it.msg)
             })
-        addDisposable(dispable)
+        addDisposable(disposable)
     }
 
     /**
@@ -45,34 +45,34 @@ class DeviceFeedPresenter : BasePresenter<DeviceFeedContact.Model, DeviceFeedCon
      * false.
      */
     override fun loadFeederHistory(mac: String, showLoading: Boolean) {
-        val dispable = mModel?.getFeederHistory(mac)
+        val disposable = mModel?.getFeederHistory(mac)
                 ?.subscribeRequest(mView, showLoading, {
                     mView?.updateFeederHistory(it.data.list)
                 }, {
                     mView?.showError(it.msg)
                 })
-        addDisposable(dispable)
+        addDisposable(disposable)
     }
 
     override fun loadFeederPlanDetail(mac: String) {
-        val dispable = mModel?.getFeederPlanDetail(mac)
+        val disposable = mModel?.getFeederPlanDetail(mac)
                 ?.subscribeRequest(mView, false, {
                     mView?.updateFeedPlan(it.data)
                 }, {
                     mView?.showError(it.msg)
                 })
-        addDisposable(dispable)
+        addDisposable(disposable)
     }
 
     /**
      * Success updates nothing on the view; only a failure reaches it.
      */
     override fun uploadFeederLogs(mac: String, list: List<DayFeedPerLogBody>) {
-        val dispable = mModel?.uploadFeederLogs(mac, list)
+        val disposable = mModel?.uploadFeederLogs(mac, list)
                 ?.subscribeRequest(mView, false, {
                 }, {
                     mView?.showError(it.msg)
                 })
-        addDisposable(dispable)
+        addDisposable(disposable)
     }
 }

@@ -42,7 +42,7 @@ class HomeDevicePresenter : BasePresenter<BottomDeviceContact.Model, BottomDevic
         ))
     }
 
-    override fun loadAdas() {
+    override fun loadAds() {
         addDisposable(mModel?.getAds()?.subscribeRequest(mView, false, {
             mView?.updateAds(it.data.list)
         }, {

@@ -69,11 +69,11 @@ class ConnectBleWifiDeviceActivity :
         val args = Bundle()
         args.putString("product_code", mProductInfo!!.productCode)
         // The tag is the class name so this first step can be looked up by tag later.
-        val fristFragment = supportFragmentManager.beginTransaction()
+        val transaction = supportFragmentManager.beginTransaction()
             .replace(R.id.operation_container, OpenWifiModeFragment::class.java, args, OpenWifiModeFragment::class.java.name)
         // Allowing state loss avoids an exception if state was already saved, but the transaction
         // can then be lost on restore.
-        fristFragment.commitAllowingStateLoss()
+        transaction.commitAllowingStateLoss()
     }
 
     fun showTitle(title: String) {

@@ -42,13 +42,13 @@ class ConnectWifiDeviceActivity : BaseActivity(), FragmentManager.OnBackStackCha
         supportFragmentManager.addOnBackStackChangedListener(this)
         // Unlike the later steps, a null class loader here throws instead of skipping the
         // fragment.
-        val fristFragment = supportFragmentManager.fragmentFactory.instantiate(
+        val firstFragment = supportFragmentManager.fragmentFactory.instantiate(
             OpenWifiModeFragment::class.java.classLoader!!,
             OpenWifiModeFragment::class.java.name
         )
         val fragmentManager = supportFragmentManager.beginTransaction()
         // The first step is not put on the back stack, so back from it leaves the activity.
-        fragmentManager.replace(R.id.operation_container, fristFragment).commitAllowingStateLoss()
+        fragmentManager.replace(R.id.operation_container, firstFragment).commitAllowingStateLoss()
     }
 
     override fun initData() {

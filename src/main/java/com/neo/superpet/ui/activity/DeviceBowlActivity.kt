@@ -158,7 +158,7 @@ class DeviceBowlActivity :
         }
     }
 
-    override fun updateStatueView(@DeviceStatusView.Status status: Int) {
+    override fun updateStatusView(@DeviceStatusView.Status status: Int) {
         // Posted to the UI thread so these view callbacks can be called from other threads.
         runOnUiThread {
             mBinding.deviceBowlStatusView.setStatus(status)

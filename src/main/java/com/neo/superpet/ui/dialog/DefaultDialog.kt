@@ -43,7 +43,7 @@ class DefaultDialog(
 
     override fun onStart() {
         // Views are bound before super.onStart() on every start.
-        intiView()
+        initView()
         super.onStart()
         val width = DisplayManager.getScreenWidth() ?: 1080
         val dialogWidth = width - CommonUtil.dp2px(requireContext(), 18f) * 2
@@ -54,7 +54,7 @@ class DefaultDialog(
         )
     }
 
-    private fun intiView() {
+    private fun initView() {
         requireView().findViewById<AppCompatTextView>(R.id.default_dialog_title).text = title
         // infoSpanned takes precedence over info when both are given.
         requireView().findViewById<AppCompatTextView>(R.id.default_dialog_info).text = infoSpanned ?: info

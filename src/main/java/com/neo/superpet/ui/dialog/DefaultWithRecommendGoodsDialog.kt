@@ -47,7 +47,7 @@ class DefaultWithRecommendGoodsDialog(
     override fun onStart() {
         // Views are filled before super.onStart shows the dialog, and again on every later
         // onStart, so all texts, visibilities and listeners are reassigned each time.
-        intiView()
+        initView()
         super.onStart()
 
         // Falls back to 1080 px when the screen width is unknown; if 18 dp converts to 54 px, the
@@ -59,7 +59,7 @@ class DefaultWithRecommendGoodsDialog(
         dialog?.window?.setLayout(newWidth, WindowManager.LayoutParams.WRAP_CONTENT)
     }
 
-    private fun intiView() {
+    private fun initView() {
         requireView().findViewById<AppCompatTextView>(R.id.dialog_recommend_title).text = title
         requireView().findViewById<AppCompatTextView>(R.id.dialog_recommend_info).text = info
 

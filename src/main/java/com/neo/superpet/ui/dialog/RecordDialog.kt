@@ -76,7 +76,7 @@ class RecordDialog(private val fileName: String = "custom_voice.mp3",val onConfi
 
     override fun onStart() {
         // Listeners are rebound on every start. setOnClickListener replaces the old one, so they
-        // never stack. witchStatus redraws the panels for the current, possibly restored, status.
+        // never stack. switchStatus redraws the panels for the current, possibly restored, status.
         initView()
         super.onStart()
         // Back press and outside taps can't dismiss the dialog; only its own buttons do.
@@ -89,7 +89,7 @@ class RecordDialog(private val fileName: String = "custom_voice.mp3",val onConfi
     }
 
     private fun initView(){
-        witchStatus(currentStatus)
+        switchStatus(currentStatus)
         requireView().findViewById<ShapeableImageView>(R.id.recording_prepare_mic).setOnClickListener {
             // All needed permissions must be granted (storage only before KitKat, since the
             // app-specific folder needs none after); any single denial goes through the
@@ -154,13 +154,13 @@ class RecordDialog(private val fileName: String = "custom_voice.mp3",val onConfi
         // that second.
         mDispose?.clear()
         currentStatus = STATUS_PLAYING_PAUSE
-        witchStatus(currentStatus)
+        switchStatus(currentStatus)
         VoiceManager.instant.stop()
     }
 
     private fun playRecordingVoice(){
         currentStatus = STATUS_PLAYING
-        witchStatus(currentStatus)
+        switchStatus(currentStatus)
         startCountDown()
         VoiceManager.instant.playFile(mAudioFile)
     }
@@ -181,7 +181,7 @@ class RecordDialog(private val fileName: String = "custom_voice.mp3",val onConfi
             mStartCount = 1
             requireView().findViewById<AppCompatTextView>(R.id.recording_done_time).text = 0.parse2Time()
             currentStatus = STATUS_RECORDING_DONE
-            witchStatus(currentStatus)
+            switchStatus(currentStatus)
         }))
     }
 
@@ -213,12 +213,12 @@ class RecordDialog(private val fileName: String = "custom_voice.mp3",val onConfi
             // stop throws when no audio data has been written yet.
         }
         currentStatus = STATUS_RECORDING_DONE
-        witchStatus(currentStatus)
+        switchStatus(currentStatus)
     }
 
     internal fun startRecording(){
         currentStatus = STATUS_RECORDING
-        witchStatus(currentStatus)
+        switchStatus(currentStatus)
         updateRecordingProgress()
         // The recorder is created and configured only once; later starts reuse it as it is.
         if(mAudioRecorder == null){
@@ -257,7 +257,7 @@ class RecordDialog(private val fileName: String = "custom_voice.mp3",val onConfi
      * Shows exactly one of the prepare, recording and done boxes. Any other status value leaves
      * the views unchanged.
      */
-    private fun witchStatus(status: Int){
+    private fun switchStatus(status: Int){
         when(status){
             STATUS_PREPARE->{
                 requireView().findViewById<ConstraintLayout>(R.id.recording_prepare_box).visibility = View.VISIBLE

@@ -18,13 +18,12 @@ import com.neo.superpet.utils.CommonUtil
 import com.neo.superpet.utils.DisplayManager
 
 /**
- * Three 0-based wheels for hour, minute and second. Despite the parameter names, `onConfirm`
- * receives hour, minute and second in that order.
+ * Three 0-based wheels for hour, minute and second; `onConfirm` receives them in that order.
  */
 class TimeDialog(
     val title: String,
-    var onValueChange: ((year: Int, month: Int, day: Int) -> Unit)? = null,
-    var onConfirm: ((year: Int, month: Int, day: Int) -> Unit)? = null
+    var onValueChange: ((hour: Int, minute: Int, second: Int) -> Unit)? = null,
+    var onConfirm: ((hour: Int, minute: Int, second: Int) -> Unit)? = null
 ) : DialogFragment(R.layout.dialog_time_layout) {
 
     private val hours = mutableListOf<Number>()

@@ -29,7 +29,7 @@ class ChooseWifiFragment : BaseFragment() {
         }
 
         requireView().findViewById<AppCompatButton>(R.id.choose_wifi_next).setOnClickListener {
-            val ssid = requireView().findViewById<AppCompatEditText>(R.id.choose_wifi_pwd).text.toString()
+            val password = requireView().findViewById<AppCompatEditText>(R.id.choose_wifi_pwd).text.toString()
             // Copy the property into a local val so the null check below holds; a mutable property
             // cannot be smart-cast.
             val bssid = this@ChooseWifiFragment.bssid
@@ -37,8 +37,8 @@ class ChooseWifiFragment : BaseFragment() {
             // the click does nothing.
             if (requireActivity() is ConnectBleWifiDeviceActivity) {
                 bssid?.let {
-                    if (ssid.isNotEmpty()) {
-                        (requireActivity() as ConnectBleWifiDeviceActivity).showConnectAndInitDevice(it, ssid,
+                    if (password.isNotEmpty()) {
+                        (requireActivity() as ConnectBleWifiDeviceActivity).showConnectAndInitDevice(it, password,
                             requireView().findViewById<AppCompatEditText>(R.id.choose_wifi_name).text.toString())
                     }
                 }

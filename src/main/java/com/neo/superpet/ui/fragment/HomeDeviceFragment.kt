@@ -176,7 +176,7 @@ class HomeDeviceFragment :
     private fun refresh() {
         // Pets are not loaded here; they arrive through UpdatePetListEvent.
         mPresenter?.loadDevice()
-        mPresenter?.loadAdas()
+        mPresenter?.loadAds()
     }
 
     override fun loginInvalid() {
@@ -275,8 +275,8 @@ class HomeDeviceFragment :
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDeletePetInfo(event: EventConstant.DeletePetEvent) {
-        val idx = mPetAdapter.getItemPetId(event.petId)
-        // getItemPetId returns -1 when no pet with that id is shown.
+        val idx = mPetAdapter.indexOfPetId(event.petId)
+        // indexOfPetId returns -1 when no pet with that id is shown.
         if (idx != -1) {
             mPetAdapter.removeAt(idx)
         }

@@ -238,7 +238,7 @@ class PetKnowledgeFragment : BaseMvpFragment<PetKnowledgeContact.View, PetKnowle
 
     /**
      * moduleAdapter.setList must run before updateTabs, because updateTabs looks up the current
-     * module's names through moduleAdapter.indexById.
+     * module's names through moduleAdapter.moduleById.
      */
     private fun updateView() {
         val moduleList = knowledgeList?.moduleLists?.toMutableList() ?: mutableListOf()
@@ -269,7 +269,7 @@ class PetKnowledgeFragment : BaseMvpFragment<PetKnowledgeContact.View, PetKnowle
     private fun updateTabs() {
         filterTabs.clear()
         filterTabs.add(0, KnowledgeClassBody(0, currentModuleId, currentPetCode, getString(R.string.text_all_article),
-                "All Article", 0, moduleAdapter.indexById(currentModuleId)?.name ?: "", moduleAdapter.indexById(currentModuleId)?.nameEn ?: "", true))
+                "All Article", 0, moduleAdapter.moduleById(currentModuleId)?.name ?: "", moduleAdapter.moduleById(currentModuleId)?.nameEn ?: "", true))
         knowledgeList?.classList?.forEach {
             if (it.moduleId == currentModuleId) {
                 // Class items come straight from knowledgeList and are reused on every rebuild, so
