@@ -282,7 +282,7 @@ class MainActivity : BaseMvpActivity<MainContact.View, MainContact.Presenter>(),
                 confirmString = getString(R.string.text_relogin),
                 onConfirmListener = {
                     val intent = Intent(this@MainActivity, AWSFeederService::class.java)
-                    intent.putExtra("extra_aws_cmd", 4097)
+                    intent.putExtra("extra_aws_cmd", AWSFeederService.CMD_TO_DISCONNECT)
                     stopService(intent)
                     AWSIotOperation.getInstance()!!.disconnectAll()
                     DataManager.logout()

@@ -15,6 +15,7 @@ import com.neo.superpet.mvp.model.DeviceBowlModel
 import com.neo.superpet.mvp.model.bean.DeviceInfoBody
 import com.neo.superpet.mvp.model.bean.LogWeighBody
 import com.neo.superpet.utils.CommonUtil
+import com.neo.superpet.widget.DeviceStatusView
 import com.orhanobut.logger.Logger
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -47,13 +48,13 @@ class DeviceBowlPresenter : BasePresenter<DeviceBowlContact.Model, DeviceBowlCon
                             // Cleared as each connect starts, so requests are not sent to an
                             // earlier device while connecting.
                             mCurrentBle = null
-                            mView?.updateStatusView(1)
+                            mView?.updateStatusView(DeviceStatusView.STATUS_CONNECTING)
                         }
 
                         override fun onConnectFail(bleDevice: BleDevice?, exception: BleException?) {
                             Logger.e("ble onConnectFail: $exception")
                             mCurrentBle = null
-                            mView?.updateStatusView(2)
+                            mView?.updateStatusView(DeviceStatusView.STATUS_RECONNECT)
                         }
 
                         override fun onConnectSuccess(
@@ -62,7 +63,7 @@ class DeviceBowlPresenter : BasePresenter<DeviceBowlContact.Model, DeviceBowlCon
                             status: Int,
                         ) {
                             Logger.e("ble onConnectSuccess")
-                            mView?.updateStatusView(12)
+                            mView?.updateStatusView(DeviceStatusView.STATUS_BATTERY_NONE)
                             // Must be set before notify is enabled, because onNotifySuccess reads
                             // mCurrentBle to send its first requests.
                             mCurrentBle = bleDevice
@@ -82,7 +83,7 @@ class DeviceBowlPresenter : BasePresenter<DeviceBowlContact.Model, DeviceBowlCon
                         ) {
                             Logger.e("ble onDisConnected")
                             mCurrentBle = null
-                            mView?.updateStatusView(0)
+                            mView?.updateStatusView(DeviceStatusView.STATUS_NO_CONNECT)
                         }
                     })
                 }
@@ -92,7 +93,7 @@ class DeviceBowlPresenter : BasePresenter<DeviceBowlContact.Model, DeviceBowlCon
                 // Only an empty scan result resets the status. A scan that finds other devices but
                 // not this one leaves it unchanged.
                 if (scanResultList.isNullOrEmpty()) {
-                    mView?.updateStatusView(0)
+                    mView?.updateStatusView(DeviceStatusView.STATUS_NO_CONNECT)
                 }
             }
         })

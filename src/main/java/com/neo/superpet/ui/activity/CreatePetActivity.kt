@@ -69,7 +69,7 @@ class CreatePetActivity : BaseToolbarActivity<CreatePetContact.View, CreatePetCo
         mCertificateAdapter?.setOnItemClickListener { _, _, position ->
             editingCredentialPosition = position
             CertificateActivity.start(
-                certificateLauncher, this, 0,
+                certificateLauncher, this, CertificateActivity.MODE_CREATE,
                 credential = mCertificateAdapter?.getItem(position),
             )
         }
@@ -77,7 +77,7 @@ class CreatePetActivity : BaseToolbarActivity<CreatePetContact.View, CreatePetCo
         create_pet_certificate_recyclerview.layoutManager = LinearLayoutManager(this)
         // The retry action of the empty view opens the screen that adds the first credential.
         create_pet_certificate_status.setOnRetryClickListener {
-            CertificateActivity.start(certificateLauncher, this, 0)
+            CertificateActivity.start(certificateLauncher, this, CertificateActivity.MODE_CREATE)
         }
         // Starts with the empty credential layout until a first credential comes back.
         create_pet_certificate_status.showEmpty(R.layout.empty_pet_credential_layout)
@@ -227,7 +227,7 @@ class CreatePetActivity : BaseToolbarActivity<CreatePetContact.View, CreatePetCo
             }
         }
         create_pet_certificate_add_continue.setOnClickListener {
-            CertificateActivity.start(certificateLauncher, this, 0)
+            CertificateActivity.start(certificateLauncher, this, CertificateActivity.MODE_CREATE)
         }
     }
 

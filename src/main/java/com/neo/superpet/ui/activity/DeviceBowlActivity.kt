@@ -145,7 +145,7 @@ class DeviceBowlActivity :
 
     //开始扫描并连接
     private fun startScanAndConnect() {
-        mBinding.deviceBowlStatusView.setStatus(1)
+        mBinding.deviceBowlStatusView.setStatus(DeviceStatusView.STATUS_CONNECTING)
         mDeviceInfo?.let {
             mPresenter?.scanAndConnectBle(it)
         }
@@ -282,7 +282,7 @@ class DeviceBowlActivity :
     }
 
     override fun updateLowBattery() {
-        mBinding.deviceBowlStatusView.setStatus(5)
+        mBinding.deviceBowlStatusView.setStatus(DeviceStatusView.STATUS_BATTERY_LOW)
     }
 
     override fun updateHistory(mac: String, bean: BleNotifyBean) {

@@ -22,6 +22,7 @@ import com.neo.superpet.aws.bean.FeederPlansBean
 import com.neo.superpet.aws.bean.PlanItemBean
 import com.neo.superpet.aws.service.AWSFeederService
 import com.neo.superpet.base.BaseMvpActivity
+import com.neo.superpet.constant.Constant
 import com.neo.superpet.constant.EventConstant
 import com.neo.superpet.ext.format
 import com.neo.superpet.ext.setColorSpan
@@ -166,7 +167,7 @@ class DeviceFeedActivity : BaseMvpActivity<DeviceFeedContact.View, DeviceFeedCon
     private fun startAwsConnectService() {
         val intent = Intent(this, AWSFeederService::class.java)
         intent.putExtra("extra_mac_feeder", deviceInfoBody?.mac)
-        intent.putExtra("extra_aws_cmd", 4096)
+        intent.putExtra("extra_aws_cmd", AWSFeederService.CMD_TO_CONNECT)
         startService(intent)
     }
 
@@ -200,7 +201,7 @@ class DeviceFeedActivity : BaseMvpActivity<DeviceFeedContact.View, DeviceFeedCon
     private fun doAddFeeder() {
         val intent = Intent(this, AWSFeederService::class.java)
         intent.putExtra("extra_mac_feeder", deviceInfoBody?.mac)
-        intent.putExtra("extra_aws_cmd", 1)
+        intent.putExtra("extra_aws_cmd", AWSFeederService.CMD_TO_MEAL)
         // The meal count is in portions (1 to 10), not grams.
         intent.putExtra("extra_add_meal", feederAddCount)
         startService(intent)
@@ -235,7 +236,7 @@ class DeviceFeedActivity : BaseMvpActivity<DeviceFeedContact.View, DeviceFeedCon
             //更新喂食计划
             val intent = Intent(this, AWSFeederService::class.java)
             intent.putExtra("extra_mac_feeder", deviceInfoBody?.mac)
-            intent.putExtra("extra_aws_cmd", 4)
+            intent.putExtra("extra_aws_cmd", AWSFeederService.CMD_TO_SET_PLANS)
             intent.putExtra("extra_setup_plans", bean)
             startService(intent)
         } catch (e: Exception) {
@@ -511,7 +512,7 @@ class DeviceFeedActivity : BaseMvpActivity<DeviceFeedContact.View, DeviceFeedCon
                 val logList = mutableListOf<DayFeedPerLogBody>()
                 event.bean.record.forEach {
                     // device timestamps are shifted back by 8 hours
-                    if (!logAdapter?.hasTimestamp(it.timestamp - 8 * 60 * 60)!!) {
+                    if (!logAdapter?.hasTimestamp(it.timestamp - Constant.TIME_ZONE_OFFSET_SECOND)!!) {
                         updateAdjustSuccess(
                             max(
                                 findViewById<VerticalProgressBar>(
@@ -525,8 +526,8 @@ class DeviceFeedActivity : BaseMvpActivity<DeviceFeedContact.View, DeviceFeedCon
                             lackNumber = it.lackNum,
                             jamNumber = it.stallNum,
                             feedType = it.feedtype,
-                            time = it.timestamp - 8 * 60 * 60,
-                            timeStr = (it.timestamp * 1000 - 8 * 60 * 60 * 1000).format("HH:mm"),
+                            time = it.timestamp - Constant.TIME_ZONE_OFFSET_SECOND,
+                            timeStr = (it.timestamp * 1000 - Constant.TIME_ZONE_OFFSET_MILL).format("HH:mm"),
                             status = it.feedresult
                         )
                     }

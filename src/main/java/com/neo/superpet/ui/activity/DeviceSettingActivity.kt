@@ -153,7 +153,7 @@ class DeviceSettingActivity : BaseToolbarActivity<DeviceSettingContact.View, Dev
            val awsFeederServer = Intent(this, AWSFeederService::class.java)
            awsFeederServer.putExtra("extra_mac_feeder", deviceInfo?.mac)
            // command 11: request unbind
-           awsFeederServer.putExtra("extra_aws_cmd", 11)
+           awsFeederServer.putExtra("extra_aws_cmd", AWSFeederService.CMD_TO_UNBIND)
            startService(awsFeederServer)
        }
 

@@ -163,8 +163,9 @@ class DeviceSpoonActivity : BaseMvpActivity<DeviceSpoonContact.View, DeviceSpoon
     }
 
     private fun startScanAndConnect() {
-        // Status 1 is shown while scanning; the connect callbacks later set 2, 10 or 0.
-        findViewById<DeviceStatusView>(R.id.device_spoon_status_view).setStatus(1)
+        // Connecting is shown while scanning; the connect callbacks later set reconnect, the default
+        // battery or not connected.
+        findViewById<DeviceStatusView>(R.id.device_spoon_status_view).setStatus(DeviceStatusView.STATUS_CONNECTING)
 
         BleManager.getInstance().scan(bleScanCallback)
     }
@@ -187,7 +188,7 @@ class DeviceSpoonActivity : BaseMvpActivity<DeviceSpoonContact.View, DeviceSpoon
     }
 
     override fun initData() {
-        findViewById<DeviceStatusView>(R.id.device_spoon_status_view).setStatus(0)
+        findViewById<DeviceStatusView>(R.id.device_spoon_status_view).setStatus(DeviceStatusView.STATUS_NO_CONNECT)
     }
 
     override fun start() {
@@ -298,7 +299,7 @@ class DeviceSpoonActivity : BaseMvpActivity<DeviceSpoonContact.View, DeviceSpoon
                 BleManager.getInstance().connect(bleDevice, object : BleGattCallback() {
                     override fun onStartConnect() {
                         Logger.e("ble onStartConnect")
-                        findViewById<DeviceStatusView>(R.id.device_spoon_status_view).setStatus(1)
+                        findViewById<DeviceStatusView>(R.id.device_spoon_status_view).setStatus(DeviceStatusView.STATUS_CONNECTING)
                     }
 
                     override fun onConnectFail(
@@ -306,7 +307,7 @@ class DeviceSpoonActivity : BaseMvpActivity<DeviceSpoonContact.View, DeviceSpoon
                         exception: BleException?
                     ) {
                         Logger.e("ble onConnectFail")
-                        findViewById<DeviceStatusView>(R.id.device_spoon_status_view).setStatus(2)
+                        findViewById<DeviceStatusView>(R.id.device_spoon_status_view).setStatus(DeviceStatusView.STATUS_RECONNECT)
                     }
 
                     override fun onConnectSuccess(
@@ -315,7 +316,7 @@ class DeviceSpoonActivity : BaseMvpActivity<DeviceSpoonContact.View, DeviceSpoon
                         status: Int
                     ) {
                         Logger.e("ble onConnectSuccess")
-                        findViewById<DeviceStatusView>(R.id.device_spoon_status_view).setStatus(10)
+                        findViewById<DeviceStatusView>(R.id.device_spoon_status_view).setStatus(DeviceStatusView.STATUS_BATTERY_DEFAULT)
                         // 连接成功后，设置通知
                         currentBleDevice = bleDevice
                         // The service and characteristic UUIDs must stay identical to those in
@@ -333,7 +334,7 @@ class DeviceSpoonActivity : BaseMvpActivity<DeviceSpoonContact.View, DeviceSpoon
                         status: Int
                     ) {
                         Logger.e("ble onDisConnected")
-                        findViewById<DeviceStatusView>(R.id.device_spoon_status_view).setStatus(0)
+                        findViewById<DeviceStatusView>(R.id.device_spoon_status_view).setStatus(DeviceStatusView.STATUS_NO_CONNECT)
                     }
                 })
             }
@@ -344,7 +345,7 @@ class DeviceSpoonActivity : BaseMvpActivity<DeviceSpoonContact.View, DeviceSpoon
             // A scan that found the device was cancelled and its status comes from the connect
             // callbacks, so only an empty result resets the status here.
             if (scanResultList.isNullOrEmpty()) {
-                findViewById<DeviceStatusView>(R.id.device_spoon_status_view).setStatus(0)
+                findViewById<DeviceStatusView>(R.id.device_spoon_status_view).setStatus(DeviceStatusView.STATUS_NO_CONNECT)
             }
         }
     }
@@ -407,12 +408,12 @@ class DeviceSpoonActivity : BaseMvpActivity<DeviceSpoonContact.View, DeviceSpoon
                 }
 
                 0x03.toByte() -> {
-                    // Data "00" or "0" gives status 9; any other value, including an empty string,
-                    // gives 5.
+                    // Data "00" or "0" gives STATUS_BATTERY_FOUR; any other value, including an empty
+                    // string, gives STATUS_BATTERY_LOW.
                     findViewById<DeviceStatusView>(R.id.device_spoon_status_view).setStatus(
                         when (info.data) {
-                            "00", "0" -> 9
-                            else -> 5
+                            "00", "0" -> DeviceStatusView.STATUS_BATTERY_FOUR
+                            else -> DeviceStatusView.STATUS_BATTERY_LOW
                         }
                     )
                 }

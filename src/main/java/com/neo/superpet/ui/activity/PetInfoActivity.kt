@@ -182,7 +182,7 @@ class PetInfoActivity : BaseToolbarActivity<PetInfoContact.View, PetInfoContact.
                 )
             }
             R.id.pet_certificate_add_continue -> {
-                CertificateActivity.start(certificateLauncher, this, 1, petInfo?.petId)
+                CertificateActivity.start(certificateLauncher, this, CertificateActivity.MODE_ADD, petInfo?.petId)
             }
             R.id.pet_info_class_cell -> {
                 showPetClassDialog()
@@ -247,10 +247,10 @@ class PetInfoActivity : BaseToolbarActivity<PetInfoContact.View, PetInfoContact.
         findViewById<RecyclerView>(R.id.pet_credential_recyclerview).adapter = credentialAdapter
         findViewById<RecyclerView>(R.id.pet_credential_recyclerview).layoutManager =
             LinearLayoutManager(this)
-        // Tapping an item opens mode 2 with that credential, while the add paths pass mode 1
+        // Tapping an item opens MODE_MODIFY with that credential, while the add paths pass MODE_ADD
         // without one.
         credentialAdapter?.setOnItemClickListener { adapter, view, position ->
-            CertificateActivity.start(certificateLauncher, this, 2, petInfo?.petId, credentialAdapter?.getItem(position))
+            CertificateActivity.start(certificateLauncher, this, CertificateActivity.MODE_MODIFY, petInfo?.petId, credentialAdapter?.getItem(position))
         }
     }
 
@@ -276,7 +276,7 @@ class PetInfoActivity : BaseToolbarActivity<PetInfoContact.View, PetInfoContact.
         updateView()
         // The retry click on the empty state opens the same add-credential flow as the add link.
         findViewById<MultipleStatusView>(R.id.pet_info_credential_box).setOnRetryClickListener {
-            CertificateActivity.start(certificateLauncher, this, 1, petInfo?.petId)
+            CertificateActivity.start(certificateLauncher, this, CertificateActivity.MODE_ADD, petInfo?.petId)
         }
         findViewById<MultipleStatusView>(R.id.pet_info_credential_box).showEmpty(R.layout.empty_pet_credential_layout)
     }

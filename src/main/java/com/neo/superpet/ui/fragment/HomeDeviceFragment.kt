@@ -20,6 +20,7 @@ import com.neo.superpet.aws.AWSEvent
 import com.neo.superpet.aws.WaterAWSManager
 import com.neo.superpet.aws.service.AWSFeederService
 import com.neo.superpet.base.BaseMvpFragment
+import com.neo.superpet.constant.Constant
 import com.neo.superpet.constant.EventConstant
 import com.neo.superpet.ext.format
 import com.neo.superpet.ext.showDefaultDialog
@@ -249,7 +250,7 @@ class HomeDeviceFragment :
         intent.putExtra("extra_mac_feeder", mac)
         // Both extra keys are looked up by name in AWSFeederService's intent. The command value is
         // passed through unchanged.
-        intent.putExtra("extra_aws_cmd", 4096)
+        intent.putExtra("extra_aws_cmd", AWSFeederService.CMD_TO_CONNECT)
         requireContext().startService(intent)
     }
 
@@ -321,8 +322,8 @@ class HomeDeviceFragment :
                             lackNumber = it.lackNum,
                             jamNumber = it.stallNum,
                             feedType = it.feedtype,
-                            time = it.timestamp.minus(28800),
-                            timeStr = it.timestamp.times(1000).minus(28800000).format("HH:mm"),
+                            time = it.timestamp.minus(Constant.TIME_ZONE_OFFSET_SECOND),
+                            timeStr = it.timestamp.times(1000).minus(Constant.TIME_ZONE_OFFSET_MILL).format("HH:mm"),
                             status = if (it.successNum == it.planNum) 1 else if (it.successNum == 0) -2 else if (it.planNum > it.successNum) -1 else 0
                         )
                     )

@@ -101,7 +101,7 @@ class VoiceListFragment :
         val voiceCmd = buildVoiceCmd(position, i)
         val intent = Intent(requireContext(), AWSFeederService::class.java)
         intent.putExtra("extra_mac_feeder", mac)
-        intent.putExtra("extra_aws_cmd", 12)
+        intent.putExtra("extra_aws_cmd", AWSFeederService.CMD_TO_TURN_INSIDE_VOICE)
         intent.putExtra("extra_feeder_voice", voiceCmd)
         requireContext().startService(intent)
     }

@@ -3,6 +3,7 @@ package com.neo.superpet.mvp.model.bean
 import com.chad.library.adapter.base.entity.node.BaseNode
 import com.google.gson.annotations.SerializedName
 import com.neo.superpet.aws.bean.AWSUpFeederLogBean
+import com.neo.superpet.constant.Constant
 
 data class DayFeedPerLogBody(
     @SerializedName("original_number") val originalNumber: Int,
@@ -43,7 +44,7 @@ data class DayFeedPerLogBody(
         // carries the planned portion count.
         return AWSUpFeederLogBean(
             feedtype = feedType,
-            timestamp = time + 8 * 60 * 60,
+            timestamp = time + Constant.TIME_ZONE_OFFSET_SECOND,
             feedresult = foodRatio,
             planNum = originalNumber,
             successNum = foodNumber,
