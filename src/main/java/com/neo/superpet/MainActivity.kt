@@ -217,8 +217,7 @@ class MainActivity : BaseMvpActivity<MainContact.View, MainContact.Presenter>(),
         when (permission) {
             Manifest.permission.ACCESS_FINE_LOCATION -> {
                 if (Build.VERSION.SDK_INT >= 23) {
-                    val isGpsOpen = checkGPSIsOpen()
-                    if (!isGpsOpen) {
+                    if (!checkGPSIsOpen()) {
                         showOpenGpsLocationDialog()
                     }
                 }

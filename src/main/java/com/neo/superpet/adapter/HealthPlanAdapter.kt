@@ -10,7 +10,6 @@ import com.neo.superpet.R
 import com.neo.superpet.ext.setColorSpan
 import com.neo.superpet.glide.GlideUtils
 import com.neo.superpet.mvp.model.bean.HealthInfoBody
-import com.neo.superpet.mvp.model.bean.PetPhotoBody
 import com.neo.superpet.utils.CommonUtil
 
 class HealthPlanAdapter :
@@ -74,10 +73,9 @@ class HealthPlanAdapter :
         if (item.images.isEmpty()) banner.showPlaceholder()
         else banner.setData(R.layout.item_pet_gallery_banner, item.images, null)
         // The adapter and delegate are set again on every bind, so the lambda reads images from
-        // the item currently bound to this banner. Each element must be a PetPhotoBody or the cast
-        // throws.
+        // the item currently bound to this banner.
         banner.setAdapter { _, view, _, i ->
-            val body = item.images[i] as PetPhotoBody
+            val body = item.images[i]
             val imageView = view!!.findViewById<ShapeableImageView>(R.id.item_pet_banner_image)
             // The same pet photo drawable is used both while loading and on failure.
             GlideUtils.loadImageView(

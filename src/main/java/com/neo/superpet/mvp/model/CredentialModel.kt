@@ -34,7 +34,7 @@ class CredentialModel : BaseModel(), CertificateContact.Model {
             code,
             organization
         ).flatMap { ret ->
-            val map = (ret.data as Map<String, String>)
+            val map = ret.data
             val strId = map["credential_id"]
             // The id defaults to 0 when the key is absent, and becomes -1 when the value is not an
             // integer. For example, "42" gives 42 and "abc" gives -1.

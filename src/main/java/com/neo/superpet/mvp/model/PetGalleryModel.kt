@@ -57,7 +57,7 @@ class PetGalleryModel : BaseModel(), PetGalleryContact.Model {
      * order, and one failed upload errors the whole stream.
      */
     override fun uploadGallery(paths: List<LocalMedia>): Observable<HttpResult<ListResult<String>>> {
-        val observable = Observable
+        return Observable
             .fromIterable(paths)
             .flatMap { item ->
                 if (item != null && !item.compressPath.isNullOrEmpty()) {
@@ -89,8 +89,6 @@ class PetGalleryModel : BaseModel(), PetGalleryContact.Model {
                 }
             }
             .subscribeOn(Schedulers.io())
-
-        return observable
     }
 
     override fun addPetGallery(

@@ -8,8 +8,6 @@ import com.neo.superpet.mvp.model.VerifyCodeModel
 import com.neo.superpet.mvp.model.bean.HealthInfoBody
 import com.neo.superpet.mvp.model.bean.HealthListResult
 import com.neo.superpet.mvp.model.bean.HttpResult
-import com.neo.superpet.mvp.model.bean.InfoResult
-import com.neo.superpet.mvp.model.bean.UserInfoBody
 
 import io.reactivex.rxjava3.core.Observable
 
@@ -39,9 +37,8 @@ class VerifyCodePresenter : BasePresenter<VerifyCodeContact.Model, VerifyCodeCon
             if(it.code == 200){
                 // Session state in App is set before the health list is fetched.
                 App.hasLogin = true
-                // These casts throw if data is not an InfoResult holding a UserInfoBody.
-                App.userInfo = (it.data as InfoResult).info as UserInfoBody
-                App.token = ((it.data as InfoResult).info as UserInfoBody).token
+                App.userInfo = it.data.info
+                App.token = it.data.info.token
                 mModel!!.getHealthLists()
             }else{
                 // Pass the login failure on as an empty health list result

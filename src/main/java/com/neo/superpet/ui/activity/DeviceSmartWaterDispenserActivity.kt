@@ -2,7 +2,6 @@ package com.neo.superpet.ui.activity
 
 import android.content.Context
 import android.content.Intent
-import android.os.Parcelable
 import android.view.View
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
@@ -552,9 +551,7 @@ class DeviceSmartWaterDispenserActivity :
         fun start(context: Context, info: DeviceInfoBody) {
             val intent =
                 Intent(context, DeviceSmartWaterDispenserActivity::class.java).apply {
-                    // The cast selects the Parcelable overload of putExtra, which
-                    // getParcelableExtra in initView reads back.
-                    putExtra(EXTRA_DEVICE_KEY, info as Parcelable)
+                    putExtra(EXTRA_DEVICE_KEY, info)
                 }
             context.startActivity(intent)
         }

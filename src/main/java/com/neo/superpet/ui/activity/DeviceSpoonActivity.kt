@@ -218,7 +218,7 @@ class DeviceSpoonActivity : BaseMvpActivity<DeviceSpoonContact.View, DeviceSpoon
             deviceInfo?.mac?.let {
                 val j = Gson().toJson(
                     LogInfoBody(
-                        logId = lists[0].logId?.toInt() ?: 0,
+                        logId = lists[0].logId ?: 0,
                         number = lists[0].number,
                         unit = lists[0].unit,
                         deviceTime = lists[0].deviceTime
@@ -506,7 +506,7 @@ class DeviceSpoonActivity : BaseMvpActivity<DeviceSpoonContact.View, DeviceSpoon
                             findViewById<RecyclerView>(R.id.weigh_log_recyclerview).scrollToPosition(0)
                             val j = Gson().toJson(
                                 LogInfoBody(
-                                    logId = r.logId?.toInt() ?: 0,
+                                    logId = r.logId ?: 0,
                                     number = r.number,
                                     unit = r.unit,
                                     deviceTime = r.deviceTime

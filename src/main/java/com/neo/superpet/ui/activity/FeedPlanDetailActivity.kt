@@ -316,7 +316,7 @@ class FeedPlanDetailActivity : BaseToolbarActivity<FeedPlanContact.View, FeedPla
                 // For BLE_SPOON the whole text is the number, so the full string is styled.
                 text = "$totalFoodWeight"
                 length = text.length
-                plan_detail_food_weight_label.text = "${getString(R.string.text_feed_total_g)}"
+                plan_detail_food_weight_label.text = getString(R.string.text_feed_total_g)
             }
 
             else -> {
@@ -330,7 +330,7 @@ class FeedPlanDetailActivity : BaseToolbarActivity<FeedPlanContact.View, FeedPla
                 // Only the portion count is styled, not the "(about … g)" suffix. For example, 6
                 // portions and 42 g give length 1, so only "6" is orange at 40sp.
                 length = totalFoodNum.toString().length
-                plan_detail_food_weight_label.text = "${getString(R.string.text_feed_fen)}"
+                plan_detail_food_weight_label.text = getString(R.string.text_feed_fen)
             }
         }
 

@@ -209,7 +209,7 @@ class PetFeedIndexActivity : BaseMvpActivity<FeedPlanContact.View, FeedPlanConta
         // Shows the change as a percentage of last month, using integer division. For example,
         // last 40 and now 30 gives |40 - 30| * 100 / 40 = 25%. When last month is 0, it shows a
         // flat 100% to avoid dividing by zero. Equal values show the "same" text instead.
-        feed_month_average_offset.text = if (lastMonthWeighAverage == monthWeighAverage) getString(R.string.text_the_same) else { if (lastMonthWeighAverage == 0) "100${"%"}" else "${ (Math.abs(lastMonthWeighAverage - monthWeighAverage) * 100) / lastMonthWeighAverage}${"%"}" }
+        feed_month_average_offset.text = if (lastMonthWeighAverage == monthWeighAverage) getString(R.string.text_the_same) else { if (lastMonthWeighAverage == 0) "100%" else "${ (Math.abs(lastMonthWeighAverage - monthWeighAverage) * 100) / lastMonthWeighAverage}%" }
 
         val monthReachRate = mHealthChartData?.monthData?.monthReachRate ?: 0
         feed_month_reach_number.text = (mHealthChartData?.monthData?.monthReachRate?: 0).toString()
@@ -217,7 +217,7 @@ class PetFeedIndexActivity : BaseMvpActivity<FeedPlanContact.View, FeedPlanConta
         feed_month_reach_offset.setCompoundDrawables(if (monthReachRate < lastMonthReachRate) mRateDownDrawable else mRateUpDrawable,null,null,null)
         // Uses the same percentage rule as the monthly average. For example, last 80 and now 60
         // gives 20 * 100 / 80 = 25%.
-        feed_month_reach_offset.text = if (lastMonthReachRate == monthReachRate) getString(R.string.text_the_same) else { if (lastMonthReachRate == 0) "100${"%"}" else "${ (Math.abs(lastMonthReachRate - monthReachRate) * 100) / lastMonthReachRate}${"%"}" }
+        feed_month_reach_offset.text = if (lastMonthReachRate == monthReachRate) getString(R.string.text_the_same) else { if (lastMonthReachRate == 0) "100%" else "${ (Math.abs(lastMonthReachRate - monthReachRate) * 100) / lastMonthReachRate}%" }
     }
 
     private fun updateChartData() {

@@ -183,7 +183,7 @@ class PetGalleryActivity : BaseToolbarActivity<PetGalleryContact.View, PetGaller
         }
         for (item in list){
             // Local items keep imageId 0 until a reload brings back server ids.
-            val pet = PetPhotoBody(0,0,item!!.compressPath,0,0,1)
+            val pet = PetPhotoBody(0,0,item.compressPath,0,0,1)
             mGalleryLists.add(pet)
         }
         if (mGalleryLists.isEmpty()){
