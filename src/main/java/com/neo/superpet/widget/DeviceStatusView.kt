@@ -168,8 +168,8 @@ class DeviceStatusView @JvmOverloads constructor(
                 findViewById<AppCompatTextView>(R.id.device_spoon_online).text =
                     context.getString(R.string.text_connected)
                 // The argument passed to BatteryView differs per branch. BATTERY_DEFAULT and
-                // BATTERY_PERCENT both pass 10.
-                findViewById<BatteryView>(R.id.device_spoon_battery).setStatus(5)
+                // BATTERY_PERCENT both pass BatteryView.STATUS_DEFAULT.
+                findViewById<BatteryView>(R.id.device_spoon_battery).setStatus(BatteryView.STATUS_CHARGING)
             }
             STATUS_BATTERY_FULL -> {
                 stopRotation()
@@ -179,7 +179,7 @@ class DeviceStatusView @JvmOverloads constructor(
                 findViewById<AppCompatImageView>(R.id.status_connecting_ic).visibility = View.GONE
                 findViewById<AppCompatTextView>(R.id.device_spoon_online).text =
                     context.getString(R.string.text_connected)
-                findViewById<BatteryView>(R.id.device_spoon_battery).setStatus(6)
+                findViewById<BatteryView>(R.id.device_spoon_battery).setStatus(BatteryView.STATUS_FULL)
             }
             STATUS_BATTERY_LOW -> {
                 stopRotation()
@@ -189,7 +189,7 @@ class DeviceStatusView @JvmOverloads constructor(
                 findViewById<AppCompatImageView>(R.id.status_connecting_ic).visibility = View.GONE
                 findViewById<AppCompatTextView>(R.id.device_spoon_online).text =
                     context.getString(R.string.text_connected)
-                findViewById<BatteryView>(R.id.device_spoon_battery).setStatus(0)
+                findViewById<BatteryView>(R.id.device_spoon_battery).setStatus(BatteryView.STATUS_LOW)
             }
             STATUS_BATTERY_ONE -> {
                 stopRotation()
@@ -199,7 +199,7 @@ class DeviceStatusView @JvmOverloads constructor(
                 findViewById<AppCompatImageView>(R.id.status_connecting_ic).visibility = View.GONE
                 findViewById<AppCompatTextView>(R.id.device_spoon_online).text =
                     context.getString(R.string.text_connected)
-                findViewById<BatteryView>(R.id.device_spoon_battery).setStatus(1)
+                findViewById<BatteryView>(R.id.device_spoon_battery).setStatus(BatteryView.STATUS_ONE)
             }
             STATUS_BATTERY_TWO -> {
                 stopRotation()
@@ -209,7 +209,7 @@ class DeviceStatusView @JvmOverloads constructor(
                 findViewById<AppCompatImageView>(R.id.status_connecting_ic).visibility = View.GONE
                 findViewById<AppCompatTextView>(R.id.device_spoon_online).text =
                     context.getString(R.string.text_connected)
-                findViewById<BatteryView>(R.id.device_spoon_battery).setStatus(2)
+                findViewById<BatteryView>(R.id.device_spoon_battery).setStatus(BatteryView.STATUS_TWO)
             }
             STATUS_BATTERY_THREE -> {
                 stopRotation()
@@ -219,7 +219,7 @@ class DeviceStatusView @JvmOverloads constructor(
                 findViewById<AppCompatImageView>(R.id.status_connecting_ic).visibility = View.GONE
                 findViewById<AppCompatTextView>(R.id.device_spoon_online).text =
                     context.getString(R.string.text_connected)
-                findViewById<BatteryView>(R.id.device_spoon_battery).setStatus(3)
+                findViewById<BatteryView>(R.id.device_spoon_battery).setStatus(BatteryView.STATUS_THREE)
             }
             STATUS_BATTERY_FOUR -> {
                 stopRotation()
@@ -229,7 +229,7 @@ class DeviceStatusView @JvmOverloads constructor(
                 findViewById<AppCompatImageView>(R.id.status_connecting_ic).visibility = View.GONE
                 findViewById<AppCompatTextView>(R.id.device_spoon_online).text =
                     context.getString(R.string.text_connected)
-                findViewById<BatteryView>(R.id.device_spoon_battery).setStatus(4)
+                findViewById<BatteryView>(R.id.device_spoon_battery).setStatus(BatteryView.STATUS_FOUR)
             }
             STATUS_BATTERY_DEFAULT -> {
                 stopRotation()
@@ -239,7 +239,7 @@ class DeviceStatusView @JvmOverloads constructor(
                 findViewById<AppCompatImageView>(R.id.status_connecting_ic).visibility = View.GONE
                 findViewById<AppCompatTextView>(R.id.device_spoon_online).text =
                     context.getString(R.string.text_connected)
-                findViewById<BatteryView>(R.id.device_spoon_battery).setStatus(10)
+                findViewById<BatteryView>(R.id.device_spoon_battery).setStatus(BatteryView.STATUS_DEFAULT)
             }
             STATUS_BATTERY_PERCENT -> {
                 stopRotation()
@@ -249,7 +249,7 @@ class DeviceStatusView @JvmOverloads constructor(
                 findViewById<AppCompatImageView>(R.id.status_connecting_ic).visibility = View.GONE
                 findViewById<AppCompatTextView>(R.id.device_spoon_online).text =
                     context.getString(R.string.text_connected)
-                findViewById<BatteryView>(R.id.device_spoon_battery).setStatus(10)
+                findViewById<BatteryView>(R.id.device_spoon_battery).setStatus(BatteryView.STATUS_DEFAULT)
             }
             // Keeps the connected text but hides the battery icon.
             STATUS_BATTERY_NONE -> {

@@ -31,29 +31,27 @@ class FeedProgressView @JvmOverloads constructor(
         removeAllViews()
         inflate(context, R.layout.feed_progress_view_layout, this)
 
-        // Attributes are read by position in the FeedProgressView styleable array, so reordering
-        // its attributes changes which value lands in which field.
         val a = context.obtainStyledAttributes(attributeSet, R.styleable.FeedProgressView, defStyle, 0)
 
-        if (a.hasValue(1)) {
-            max = a.getInt(1, 100)
+        if (a.hasValue(R.styleable.FeedProgressView_max)) {
+            max = a.getInt(R.styleable.FeedProgressView_max, 100)
         }
-        if (a.hasValue(0)) {
-            color = a.getColor(0, Color.parseColor("#21B3A7"))
+        if (a.hasValue(R.styleable.FeedProgressView_color)) {
+            color = a.getColor(R.styleable.FeedProgressView_color, Color.parseColor("#21B3A7"))
         }
-        if (a.hasValue(2)) {
-            label = a.getString(2) ?: ""
+        if (a.hasValue(R.styleable.FeedProgressView_progressLabel)) {
+            label = a.getString(R.styleable.FeedProgressView_progressLabel) ?: ""
         }
-        if (a.hasValue(5)) {
-            value = a.getInt(5, 0)
+        if (a.hasValue(R.styleable.FeedProgressView_value)) {
+            value = a.getInt(R.styleable.FeedProgressView_value, 0)
         }
-        if (a.hasValue(4)) {
-            unit = a.getString(4) ?: "g"
+        if (a.hasValue(R.styleable.FeedProgressView_unit)) {
+            unit = a.getString(R.styleable.FeedProgressView_unit) ?: "g"
         }
 
-        // When attribute 3 is absent the label falls back to the same default as the bar color.
-        labelColor = when (a.hasValue(3)) {
-            true -> a.getColor(3, Color.parseColor("#21B3A7"))
+        // When the label color is absent the label falls back to the same default as the bar color.
+        labelColor = when (a.hasValue(R.styleable.FeedProgressView_progressLabelColor)) {
+            true -> a.getColor(R.styleable.FeedProgressView_progressLabelColor, Color.parseColor("#21B3A7"))
             else -> {
                 Color.parseColor("#21B3A7")
             }

@@ -25,9 +25,9 @@ class FlowGridItemView @JvmOverloads constructor(
     init {
         orientation = HORIZONTAL
         val a = context.obtainStyledAttributes(attributeSet, R.styleable.FlowGridItemView, defStyle, 0)
-        // Index 1 is the value and index 0 the unit; a missing attribute becomes an empty string.
-        currentValue = a.getString(1) ?: ""
-        currentUnit = a.getString(0) ?: ""
+        // A missing attribute becomes an empty string.
+        currentValue = a.getString(R.styleable.FlowGridItemView_itemValue) ?: ""
+        currentUnit = a.getString(R.styleable.FlowGridItemView_itemUnit) ?: ""
         a.recycle()
 
         // Both children get this view's attribute set and style, so XML attributes apply to them

@@ -186,35 +186,34 @@ class RecordingProgressView @JvmOverloads constructor(
     init {
         val typedArray =
             context.obtainStyledAttributes(attrs, R.styleable.RecordingProgressView, defStyleAttr, 0)
-        // Indexes are positions in R.styleable.RecordingProgressView, so adding or removing attrs
-        // there can shift them. These defaults replace the field initializers: every width falls
-        // back to 6 px and every progress to 100.
+        // These defaults replace the field initializers: every width falls back to 6 px and every
+        // progress to 100.
         mCenterColor = typedArray.getColor(
-            2,
+            R.styleable.RecordingProgressView_centerProgressColor,
             -65536
         )
         mSecondColor = typedArray.getColor(
-            9,
+            R.styleable.RecordingProgressView_secondProgressColor,
             -0x777778
         )
         mProgressColor = typedArray.getColor(
-            4,
+            R.styleable.RecordingProgressView_progressColor,
             -0x1000000
         )
         mCenterWidth = typedArray.getDimensionPixelSize(
-            3, 6
+            R.styleable.RecordingProgressView_centerProgressWidth, 6
         )
         mSecondWidth = typedArray.getDimensionPixelSize(
-            10, 6
+            R.styleable.RecordingProgressView_secondProgressWidth, 6
         )
         mProgressWidth = typedArray.getDimensionPixelSize(
-            6, 6
+            R.styleable.RecordingProgressView_progressWidth, 6
         )
-        mCenterDrawable = typedArray.getDrawable(0)
-        mProgress = typedArray.getInteger(7, 100)
-        mSecondProgress = typedArray.getInteger(8, 100)
-        mCenterProgress = typedArray.getInteger(1, 100)
-        mMaxProgress = typedArray.getInteger(5, 100)
+        mCenterDrawable = typedArray.getDrawable(R.styleable.RecordingProgressView_centerDrawable)
+        mProgress = typedArray.getInteger(R.styleable.RecordingProgressView_recording_progress, 100)
+        mSecondProgress = typedArray.getInteger(R.styleable.RecordingProgressView_secondProgress, 100)
+        mCenterProgress = typedArray.getInteger(R.styleable.RecordingProgressView_centerProgress, 100)
+        mMaxProgress = typedArray.getInteger(R.styleable.RecordingProgressView_progressMax, 100)
         typedArray.recycle()
         // Paints copy the colors once; the color fields are not read after this.
         mCenterPaint = Paint(Paint.ANTI_ALIAS_FLAG)

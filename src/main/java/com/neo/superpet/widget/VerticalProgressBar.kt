@@ -41,19 +41,17 @@ class VerticalProgressBar @JvmOverloads constructor(context: Context, attributeS
     private var mProgressRect: RectF
 
     init {
-        // Attributes are read by position in the R.styleable.VerticalProgressBar array, so these
-        // indices must follow that array.
         val typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.VerticalProgressBar, defStyle, 0)
-        mProgressColor = typedArray.getColor(2, ContextCompat.getColor(context, R.color.Orange))
-        mBgFillColor = typedArray.getColor(1, Color.LTGRAY)
-        mStrokeColor = typedArray.getColor(4, Color.WHITE)
-        mValueTextColor = typedArray.getColor(7, Color.BLACK)
-        mProgress = typedArray.getInteger(0, 0)
-        mMaxProgress = typedArray.getInteger(3, 100)
-        mStrokeWidth = typedArray.getDimensionPixelSize(5, 3)
-        mValueMode = typedArray.getInt(6, -1)
-        mProgressWidth = typedArray.getDimensionPixelSize(9, 30)
-        mValueTextSize = typedArray.getDimensionPixelOffset(8, 12)
+        mProgressColor = typedArray.getColor(R.styleable.VerticalProgressBar_progress_color, ContextCompat.getColor(context, R.color.Orange))
+        mBgFillColor = typedArray.getColor(R.styleable.VerticalProgressBar_progress_backgroundColor, Color.LTGRAY)
+        mStrokeColor = typedArray.getColor(R.styleable.VerticalProgressBar_progress_strokeColor, Color.WHITE)
+        mValueTextColor = typedArray.getColor(R.styleable.VerticalProgressBar_progress_valueTextColor, Color.BLACK)
+        mProgress = typedArray.getInteger(R.styleable.VerticalProgressBar_progress, 0)
+        mMaxProgress = typedArray.getInteger(R.styleable.VerticalProgressBar_progress_max, 100)
+        mStrokeWidth = typedArray.getDimensionPixelSize(R.styleable.VerticalProgressBar_progress_strokeWidth, 3)
+        mValueMode = typedArray.getInt(R.styleable.VerticalProgressBar_progress_valueMode, -1)
+        mProgressWidth = typedArray.getDimensionPixelSize(R.styleable.VerticalProgressBar_progress_width, 30)
+        mValueTextSize = typedArray.getDimensionPixelOffset(R.styleable.VerticalProgressBar_progress_valueTextSize, 12)
         typedArray.recycle()
         // 初始化
         // 当前进度画笔
