@@ -68,7 +68,7 @@ class HealthListActivity: BaseMvpActivity<BottomHealthContact.View,BottomHealthC
         home_health_list.adapter = healthAdapter
         healthAdapter?.setOnItemChildClickListener { _, view, position ->
             when(view.id){
-                R.id.item_health_empty_create -> CreateHealthPlanActivity.start(this@HealthListActivity,petList,2,healthAdapter?.getItem(position),null,healthAdapter?.getItem(position)?.healthId?:0,CreateHealthPlanActivity.MODE_UPDATE)
+                R.id.item_health_empty_create -> CreateHealthPlanActivity.start(this@HealthListActivity,petList,CreateHealthPlanActivity.FRAGMENT_SELECT_PLAN,healthAdapter?.getItem(position),null,healthAdapter?.getItem(position)?.healthId?:0,CreateHealthPlanActivity.MODE_UPDATE)
                 R.id.item_health_empty_x -> {
                     val countDevice = healthAdapter?.getItem(position)?.countDevice
                     // A null device count counts as zero; a plan with any bound device cannot be

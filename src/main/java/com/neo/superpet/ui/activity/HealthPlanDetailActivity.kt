@@ -153,11 +153,11 @@ class HealthPlanDetailActivity :
             CreateHealthPlanActivity.start(
                 this,
                 ArrayList(),
-                2,
+                CreateHealthPlanActivity.FRAGMENT_SELECT_PLAN,
                 null,
                 null,
                 healthDetail?.baseInfo?.healthId ?: 0,
-                1002
+                CreateHealthPlanActivity.MODE_UPDATE
             )
         }
     }
@@ -243,11 +243,11 @@ class HealthPlanDetailActivity :
             CreateHealthPlanActivity.start(
                 this,
                 if (petInfo == null) ArrayList() else arrayListOf(petInfo),
-                2,
+                CreateHealthPlanActivity.FRAGMENT_SELECT_PLAN,
                 null,
                 petInfo,
                 healthDetail?.baseInfo?.healthId ?: 0,
-                1002
+                CreateHealthPlanActivity.MODE_UPDATE
             )
         }
         findViewById<View>(R.id.health_detail_pet).setOnClickListener {

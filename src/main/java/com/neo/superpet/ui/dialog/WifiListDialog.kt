@@ -80,7 +80,7 @@ class WifiListDialog(private val onItemClickListener: ((Int, NetstrapPacket) -> 
 
     private fun toScanWifi() {
         val bleWifiIntent = Intent(requireContext(), BleWifiServer::class.java)
-        bleWifiIntent.putExtra("extra_status", 3)
+        bleWifiIntent.putExtra("extra_status", BleWifiServer.STATUS_TO_SCAN)
         requireActivity().startService(bleWifiIntent)
     }
 

@@ -75,7 +75,7 @@ class BottomHealthFragment :
                     CreateHealthPlanActivity.start(
                         requireContext(),
                         petList,
-                        2,
+                        CreateHealthPlanActivity.FRAGMENT_SELECT_PLAN,
                         healthAdapter?.getItem(position),
                         null,
                         healthAdapter?.getItem(position)?.healthId ?: 0,

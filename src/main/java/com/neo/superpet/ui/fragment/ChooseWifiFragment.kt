@@ -126,7 +126,7 @@ class ChooseWifiFragment : BaseFragment() {
 
     private fun disconnectedBle() {
         val intent = Intent(requireContext(), BleWifiServer::class.java)
-        intent.putExtra("extra_status", 1)
+        intent.putExtra("extra_status", BleWifiServer.STATUS_TO_DISCONNECT)
         requireContext().startService(intent)
     }
 

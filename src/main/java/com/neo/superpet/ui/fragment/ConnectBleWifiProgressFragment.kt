@@ -137,14 +137,14 @@ class ConnectBleWifiProgressFragment :
         // Each startService call delivers a new intent to BleWifiServer; when the service is
         // already running it is not created again.
         val intent = Intent(requireContext(), BleWifiServer::class.java).apply {
-            putExtra("extra_status", 5)
+            putExtra("extra_status", BleWifiServer.STATUS_TO_WRITE_DEVICE_ID)
         }
         requireActivity().startService(intent)
     }
 
     private fun toConnectBle() {
         val intent = Intent(requireContext(), BleWifiServer::class.java).apply {
-            putExtra("extra_status", 0)
+            putExtra("extra_status", BleWifiServer.STATUS_TO_CONNECT)
             // Same string as EXTRA_BLE_DEVICE_KEY, used here as a service extra.
             putExtra("extra_ble_device_key", mBleDevice)
         }
@@ -153,7 +153,7 @@ class ConnectBleWifiProgressFragment :
 
     private fun toConnectWifi() {
         val intent = Intent(requireContext(), BleWifiServer::class.java).apply {
-            putExtra("extra_status", 2)
+            putExtra("extra_status", BleWifiServer.STATUS_TO_CONNECT_WIFI)
             putExtra("extra_ble_device_key", mBleDevice)
             putExtra("extra_wifi_name_key", mWifiName)
             putExtra("extra_wifi_pwd_key", mWifiPwd)

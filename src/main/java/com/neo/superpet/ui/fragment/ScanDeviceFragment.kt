@@ -201,7 +201,7 @@ class ScanDeviceFragment : BaseMvpFragment<ScanDeviceContact.View, ScanDeviceCon
     private fun toConnectBle(item: BleDevice) {
         // The device and status 0 are handed to BleWifiServer as extras.
         Intent(requireActivity(), BleWifiServer::class.java).apply {
-            putExtra("extra_status", 0)
+            putExtra("extra_status", BleWifiServer.STATUS_TO_CONNECT)
             putExtra("extra_ble_device_key", item)
             requireActivity().startService(this)
         }
