@@ -161,9 +161,9 @@ class ConnectBleActivity : BaseActivity(), FragmentManager.OnBackStackChangedLis
         // set.
         hideBack()
         needFinish = true
-        val build = Bundle()
-        build.putString("extra_device_mac_key", mac)
-        fragment?.arguments = build
+        val bundle = Bundle()
+        bundle.putString("extra_device_mac_key", mac)
+        fragment?.arguments = bundle
         showFragment(fragment)
     }
 

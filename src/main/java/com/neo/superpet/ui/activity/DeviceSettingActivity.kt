@@ -150,11 +150,11 @@ class DeviceSettingActivity : BaseToolbarActivity<DeviceSettingContact.View, Dev
            }
        } else if(productCode== EnumProductCode.WIFI_FEEDER2.code ||
            productCode== EnumProductCode.WIFI_FEEDER.code) {
-           val awsFeederServer = Intent(this, AWSFeederService::class.java)
-           awsFeederServer.putExtra("extra_mac_feeder", deviceInfo?.mac)
+           val intent = Intent(this, AWSFeederService::class.java)
+           intent.putExtra("extra_mac_feeder", deviceInfo?.mac)
            // command 11: request unbind
-           awsFeederServer.putExtra("extra_aws_cmd", AWSFeederService.CMD_TO_UNBIND)
-           startService(awsFeederServer)
+           intent.putExtra("extra_aws_cmd", AWSFeederService.CMD_TO_UNBIND)
+           startService(intent)
        }
 
         // The preference key is "log" followed by the mac, e.g. "logAA:BB" for mac "AA:BB".

@@ -198,9 +198,9 @@ class DeviceSmartWaterDispenserActivity :
 
     override fun start() {
         // The index is requested only for a non-null, non-empty mac.
-        mDeviceInfo?.mac?.let { sequence ->
-            if (sequence.isNotEmpty()) {
-                mPresenter?.getSmartWaterDispenserIndex(sequence)
+        mDeviceInfo?.mac?.let { mac ->
+            if (mac.isNotEmpty()) {
+                mPresenter?.getSmartWaterDispenserIndex(mac)
             }
         }
     }
@@ -379,8 +379,8 @@ class DeviceSmartWaterDispenserActivity :
                 cancelText = getString(R.string.text_ignore),
                 confirmText = getString(R.string.text_reset),
                 confirmAction = {
-                    mDeviceInfo?.mac?.let { sequence ->
-                        if (sequence.isNotEmpty()) {
+                    mDeviceInfo?.mac?.let { mac ->
+                        if (mac.isNotEmpty()) {
                             // The server reset is requested first, then the local request to the
                             // device and the cache update follow.
                             mPresenter?.resetFilter(mDeviceInfo?.mac!!)
@@ -450,8 +450,8 @@ class DeviceSmartWaterDispenserActivity :
             okBtn = getString(R.string.text_i_know),
             goodsList = buildTestGoods()
         ) {
-            mDeviceInfo?.mac?.let { sequence ->
-                if (sequence.isNotEmpty()) {
+            mDeviceInfo?.mac?.let { mac ->
+                if (mac.isNotEmpty()) {
                     mPresenter?.resetFilter(mDeviceInfo?.mac!!)
                     startResetFilter()
                 }

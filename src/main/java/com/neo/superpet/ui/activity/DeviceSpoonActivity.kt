@@ -216,7 +216,7 @@ class DeviceSpoonActivity : BaseMvpActivity<DeviceSpoonContact.View, DeviceSpoon
             logs.addAll(lists)
             logAdapter?.setList(logs)
             deviceInfo?.mac?.let {
-                val j = Gson().toJson(
+                val json = Gson().toJson(
                     LogInfoBody(
                         logId = lists[0].logId ?: 0,
                         number = lists[0].number,
@@ -226,7 +226,7 @@ class DeviceSpoonActivity : BaseMvpActivity<DeviceSpoonContact.View, DeviceSpoon
                 )
                 // The first entry of the list is cached under the same "log<mac>" key that live
                 // 0x0F readings overwrite.
-                Preference.put(String.format("log%s", it), j)
+                Preference.put(String.format("log%s", it), json)
             }
 
         }
@@ -428,7 +428,7 @@ class DeviceSpoonActivity : BaseMvpActivity<DeviceSpoonContact.View, DeviceSpoon
                 }
                 0x10.toByte() ->{
                     deviceInfo?.mac?.let {
-                        val  r = LogWeighBody(
+                        val  weighBody = LogWeighBody(
                             logId = null,
                             mac = it,
                             number = if (info.data.contains(".")) {
@@ -446,9 +446,9 @@ class DeviceSpoonActivity : BaseMvpActivity<DeviceSpoonContact.View, DeviceSpoon
                         Logger.d(info.toString())
                         // Only positive readings are uploaded and listed. Zero, negative and
                         // unparseable values are ignored.
-                        if (r.number.toFloat() > 0) {
-                            mPresenter?.uploadLogs(mutableListOf(r))
-                            logAdapter?.addData(0,r)
+                        if (weighBody.number.toFloat() > 0) {
+                            mPresenter?.uploadLogs(mutableListOf(weighBody))
+                            logAdapter?.addData(0,weighBody)
                             findViewById<MultipleStatusView>(R.id.weigh_multiple_status_view).showContent()
                             findViewById<RecyclerView>(R.id.weigh_log_recyclerview).scrollToPosition(0)
                         }
@@ -485,7 +485,7 @@ class DeviceSpoonActivity : BaseMvpActivity<DeviceSpoonContact.View, DeviceSpoon
                         CommonUtil.sp2px(App.context, 70f)
                     )
                     deviceInfo?.mac?.let {
-                        val  r = LogWeighBody(
+                        val  weighBody = LogWeighBody(
                             logId = null,
                             mac = it,
                             number = if (number.contains(".")) {
@@ -499,22 +499,22 @@ class DeviceSpoonActivity : BaseMvpActivity<DeviceSpoonContact.View, DeviceSpoon
                             dateStr = (info.dataTime * 1000L).format()
                         )
 
-                        if (r.number.toFloat() > 0) {
-                            mPresenter?.uploadLogs(mutableListOf(r))
-                            logAdapter?.addData(0,r)
+                        if (weighBody.number.toFloat() > 0) {
+                            mPresenter?.uploadLogs(mutableListOf(weighBody))
+                            logAdapter?.addData(0,weighBody)
                             findViewById<MultipleStatusView>(R.id.weigh_multiple_status_view).showContent()
                             findViewById<RecyclerView>(R.id.weigh_log_recyclerview).scrollToPosition(0)
-                            val j = Gson().toJson(
+                            val json = Gson().toJson(
                                 LogInfoBody(
-                                    logId = r.logId ?: 0,
-                                    number = r.number,
-                                    unit = r.unit,
-                                    deviceTime = r.deviceTime
+                                    logId = weighBody.logId ?: 0,
+                                    number = weighBody.number,
+                                    unit = weighBody.unit,
+                                    deviceTime = weighBody.deviceTime
                                 )
                             )
                             // The key is "log" followed by the MAC, e.g. "logAA:BB". Each positive
                             // reading overwrites the previous entry.
-                            Preference.put(String.format("log%s", it), j)
+                            Preference.put(String.format("log%s", it), json)
                         }
 
                     }

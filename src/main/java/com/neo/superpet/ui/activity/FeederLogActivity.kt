@@ -72,18 +72,18 @@ class FeederLogActivity : BaseToolbarActivity<DeviceFeedContact.View, DeviceFeed
         list.forEach {
             // The time field is scaled by 1000 as seconds to milliseconds before formatting, e.g.
             // 90 becomes 90000. Logs on the same calendar day share the same label.
-            val format = it.time.times(1000L).format("yyyy年MM月dd日")
+            val day = it.time.times(1000L).format("yyyy年MM月dd日")
             if(logs.isNotEmpty()){
                 val beforeLog = logs[logs.size - 1]
                 // Only the last group is checked. A day that shows up again after a different day
                 // starts a new group, so grouping relies on the list arriving ordered by time.
-                if (beforeLog.day == format) {
+                if (beforeLog.day == day) {
                     beforeLog.logs?.add(it)
                 } else {
-                    logs.add(DayFeedLogBody(format, mutableListOf(it)))
+                    logs.add(DayFeedLogBody(day, mutableListOf(it)))
                 }
             }else{
-                logs.add(DayFeedLogBody(format, mutableListOf(it)))
+                logs.add(DayFeedLogBody(day, mutableListOf(it)))
             }
         }
         // mFeederLogs is cleared and refilled on every result, so each refresh replaces the

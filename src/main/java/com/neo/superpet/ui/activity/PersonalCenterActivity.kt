@@ -98,7 +98,7 @@ class PersonalCenterActivity : BaseToolbarActivity<PersonalContact.View, Persona
      * registration before the activity reaches STARTED. Registering inside a click handler would
      * throw.
      */
-    private val registerActivityResult =
+    private val editNicknameLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             val result = it.data?.getStringExtra("input_return_key")
             // A cancelled edit or an empty string leaves the nickname untouched, and nothing is
@@ -145,7 +145,7 @@ class PersonalCenterActivity : BaseToolbarActivity<PersonalContact.View, Persona
             }
             R.id.personal_nickname_box -> {
                 EditActivity.start(
-                    registerActivityResult,
+                    editNicknameLauncher,
                     this,
                     getString(R.string.text_input_nickname),
                     userInfo?.userName,

@@ -39,11 +39,11 @@ class PetFeedIndexActivity : BaseMvpActivity<FeedPlanContact.View, FeedPlanConta
     private var mRecommendValue = 0
 
     companion object{
-        fun start(context: Context, healthId: Int, mac: ArrayList<HealthPlanDeviceBody>, recommendValue: Int) {
+        fun start(context: Context, healthId: Int, devices: ArrayList<HealthPlanDeviceBody>, recommendValue: Int) {
             val intent = Intent(context, PetFeedIndexActivity::class.java)
             intent.putExtra(EXTRA_HEALTH_ID_KEY, healthId)
             intent.putExtra(EXTRA_RECOMMEND_FEEDER_KEY, recommendValue)
-            intent.putParcelableArrayListExtra(EXTRA_FEEDERS_KEY, mac)
+            intent.putParcelableArrayListExtra(EXTRA_FEEDERS_KEY, devices)
             context.startActivity(intent)
         }
         private const val EXTRA_HEALTH_ID_KEY = "extra_health_id_key"
@@ -107,21 +107,21 @@ class PetFeedIndexActivity : BaseMvpActivity<FeedPlanContact.View, FeedPlanConta
                 return ""
             }
         }
-        val devices = arrayListOf<String>()
-        val namedDevices = this.devices.filter { it.deviceName != null }
-        this.devices.forEachIndexed { index, healthPlanDeviceBody ->
+        val deviceNames = arrayListOf<String>()
+        val namedDevices = devices.filter { it.deviceName != null }
+        devices.forEachIndexed { index, healthPlanDeviceBody ->
             healthPlanDeviceBody.deviceName?.let {
-                devices.add(it)
+                deviceNames.add(it)
             }
         }
         // INVISIBLE keeps the spinner's space in the layout when no device has a name. Devices
         // with no name are left out of the spinner.
-        public_spinner.visibility = if (devices.isEmpty()) View.INVISIBLE else View.VISIBLE
+        public_spinner.visibility = if (deviceNames.isEmpty()) View.INVISIBLE else View.VISIBLE
         public_spinner.adapter = ArrayAdapter(
             this,
             R.layout.item_spinner_layout,
             R.id.spinner_text,
-            devices
+            deviceNames
         )
         // initData is empty, so chart loading starts here. Picking a device stores it and calls
         // start().
@@ -176,8 +176,8 @@ class PetFeedIndexActivity : BaseMvpActivity<FeedPlanContact.View, FeedPlanConta
     // updateHealthDataChart.
     override fun start() {
         selectedDevice?.let {
-            mac ->
-            mac.mac?.let {
+            device ->
+            device.mac?.let {
                  mPresenter?.getHealthDataChart(healthId, it)
             }
         }

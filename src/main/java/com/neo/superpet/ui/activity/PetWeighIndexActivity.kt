@@ -144,46 +144,46 @@ class PetWeighIndexActivity : BaseToolbarActivity<PetWeighContact.View,
         findViewById<AppCompatTextView>(R.id.weigh_refer_desc_number).text = "10 ~ 22"
         weighDetail?.petInfo?.run {
             // These differences are shown as raw Double text, so a 2-unit gain reads "2.0".
-            val dWeekTime = nowWeigh.toDouble() - weekWeigh.toDouble()
-            val dYearTime = nowWeigh.toDouble() - yearWeigh.toDouble()
+            val weekChange = nowWeigh.toDouble() - weekWeigh.toDouble()
+            val yearChange = nowWeigh.toDouble() - yearWeigh.toDouble()
             findViewById<AppCompatTextView>(R.id.weigh_compare_last_week_number).text =
-                    "$dWeekTime"
+                    "$weekChange"
             findViewById<AppCompatTextView>(R.id.weigh_compare_last_year_number).text =
-                    "$dYearTime"
+                    "$yearChange"
             when {
-                dWeekTime == 0.0 -> {
+                weekChange == 0.0 -> {
                     findViewById<AppCompatTextView>(R.id.weigh_compare_last_week_offset).text =
                             getString(R.string.text_the_same)
                     // When there is no change, the arrow is cleared so a previous up or down icon
                     // doesn't stay.
                     findViewById<AppCompatTextView>(R.id.weigh_compare_last_week_offset).setCompoundDrawables(null, null, null, null)
                 }
-                dWeekTime > 0 -> {
+                weekChange > 0 -> {
                     findViewById<AppCompatTextView>(R.id.weigh_compare_last_week_offset).setCompoundDrawables(mRateUpDrawable, null, null, null)
                     findViewById<AppCompatTextView>(R.id.weigh_compare_last_week_offset).text =
-                            if (weekWeigh.toDouble() > 0) "${(dWeekTime / weekWeigh.toDouble() * 100).toInt()}%" else "100%"
+                            if (weekWeigh.toDouble() > 0) "${(weekChange / weekWeigh.toDouble() * 100).toInt()}%" else "100%"
                 }
                 else -> {
                     findViewById<AppCompatTextView>(R.id.weigh_compare_last_week_offset).setCompoundDrawables(mRateDownDrawable, null, null, null)
                     findViewById<AppCompatTextView>(R.id.weigh_compare_last_week_offset).text =
-                            if (weekWeigh.toDouble() > 0) "${(abs(dWeekTime) / weekWeigh.toDouble() * 100).toInt()}%" else "100%"
+                            if (weekWeigh.toDouble() > 0) "${(abs(weekChange) / weekWeigh.toDouble() * 100).toInt()}%" else "100%"
                 }
             }
             when {
-                dYearTime == 0.0 -> {
+                yearChange == 0.0 -> {
                     findViewById<AppCompatTextView>(R.id.weigh_compare_last_year_offset).text =
                             getString(R.string.text_the_same)
                     findViewById<AppCompatTextView>(R.id.weigh_compare_last_year_offset).setCompoundDrawables(null, null, null, null)
                 }
-                dYearTime > 0 -> {
+                yearChange > 0 -> {
                     findViewById<AppCompatTextView>(R.id.weigh_compare_last_year_offset).setCompoundDrawables(mRateUpDrawable, null, null, null)
                     findViewById<AppCompatTextView>(R.id.weigh_compare_last_year_offset).text =
-                            if (yearWeigh.toDouble() > 0) "${(dYearTime / yearWeigh.toDouble() * 100).toInt()}%" else "100%"
+                            if (yearWeigh.toDouble() > 0) "${(yearChange / yearWeigh.toDouble() * 100).toInt()}%" else "100%"
                 }
                 else -> {
                     findViewById<AppCompatTextView>(R.id.weigh_compare_last_year_offset).setCompoundDrawables(mRateDownDrawable, null, null, null)
                     findViewById<AppCompatTextView>(R.id.weigh_compare_last_year_offset).text =
-                            if (yearWeigh.toDouble() > 0) "${(abs(dYearTime) / yearWeigh.toDouble() * 100).toInt()}%" else "100%"
+                            if (yearWeigh.toDouble() > 0) "${(abs(yearChange) / yearWeigh.toDouble() * 100).toInt()}%" else "100%"
                 }
             }
         }

@@ -97,8 +97,8 @@ class VoiceListFragment :
         }
     }
 
-    private fun sendVoiceCmd(position: Int, i: Int) {
-        val voiceCmd = buildVoiceCmd(position, i)
+    private fun sendVoiceCmd(position: Int, power: Int) {
+        val voiceCmd = buildVoiceCmd(position, power)
         val intent = Intent(requireContext(), AWSFeederService::class.java)
         intent.putExtra("extra_mac_feeder", mac)
         intent.putExtra("extra_aws_cmd", AWSFeederService.CMD_TO_TURN_INSIDE_VOICE)
@@ -164,12 +164,12 @@ class VoiceListFragment :
     /**
      * 构建发送指令
      */
-    private fun buildVoiceCmd(position: Int, i: Int): Int {
+    private fun buildVoiceCmd(position: Int, power: Int): Int {
         val builder = StringBuilder()
         mVoiceAdapter!!.data.forEachIndexed { index, voiceInfoBean ->
             if (index == position) {
                 builder.append(
-                    i.toString(2)
+                    power.toString(2)
                 )
             } else {
                 builder.append(
