@@ -130,7 +130,7 @@ class FeederAWSManager private constructor() {
             showToast(App.context, App.context.getString(R.string.text_connect_failed))
             return
         }
-        val topic = AWSIotOperation.getInstance()!!.getSubscribeTopic(mac, 1)
+        val topic = AWSIotOperation.getInstance()!!.getSubscribeTopic(mac, AWSIotOperation.AWS_FEEDER)
         AWSIotOperation.getInstance()?.connectAWS(mac, AWSIotOperation.AWS_IOT_POLICY_NAME, topic)
     }
 
@@ -140,7 +140,7 @@ class FeederAWSManager private constructor() {
             showToast(App.context, App.context.getString(R.string.text_unconnect))
             return false
         }
-        val topic = AWSIotOperation.getInstance()!!.getPublishTopic(mac, 1)
+        val topic = AWSIotOperation.getInstance()!!.getPublishTopic(mac, AWSIotOperation.AWS_FEEDER)
         Logger.d("$topic->$message")
         // Returns false when no client instance is available.
         return AWSIotOperation.getInstance()?.publishToAWS(mac, topic, message) ?: false

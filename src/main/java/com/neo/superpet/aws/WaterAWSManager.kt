@@ -53,7 +53,7 @@ object WaterAWSManager {
         // arrives.
         mNetStatusMap[mac] = false
         // Type 2 matches the type every request below publishes with.
-        val subscribeTopic = AWSIotOperation.instance!!.getSubscribeTopic(mac, 2)
+        val subscribeTopic = AWSIotOperation.instance!!.getSubscribeTopic(mac, AWSIotOperation.AWS_WATER)
         AWSIotOperation.instance?.connectAWS(mac, AWSIotOperation.AWS_IOT_POLICY_NAME, subscribeTopic)
     }
 
@@ -107,7 +107,7 @@ object WaterAWSManager {
         return try {
             val root = JSONObject()
             root.put("cmd", CMD_STATUS_REQUEST)
-            publishToAWS(mac, 2, root.toString())
+            publishToAWS(mac, AWSIotOperation.AWS_WATER, root.toString())
         } catch (e: Exception) {
             e.printStackTrace()
             false
@@ -119,7 +119,7 @@ object WaterAWSManager {
             val root = JSONObject()
             root.put("cmd", CMD_WORK_MODE_REQUEST)
             root.put("mode", mode)
-            publishToAWS(mac, 2, root.toString())
+            publishToAWS(mac, AWSIotOperation.AWS_WATER, root.toString())
         } catch (e: Exception) {
             e.printStackTrace()
             false
@@ -134,7 +134,7 @@ object WaterAWSManager {
             /**
              * @param work 工作状态0/1（关闭：0 打开：1）
              */
-            publishToAWS(mac, 2, root.toString())
+            publishToAWS(mac, AWSIotOperation.AWS_WATER, root.toString())
         } catch (e: Exception) {
             e.printStackTrace()
             false
@@ -149,7 +149,7 @@ object WaterAWSManager {
             /**
              * @param filter_time 滤芯寿命
              */
-            publishToAWS(mac, 2, root.toString())
+            publishToAWS(mac, AWSIotOperation.AWS_WATER, root.toString())
         } catch (e: Exception) {
             e.printStackTrace()
             false
@@ -163,7 +163,7 @@ object WaterAWSManager {
             root.put("id", deviceKey)
             // Sent as a retained message, so the broker keeps it and delivers it to the device
             // when it next subscribes.
-            publishToAWS(mac, 2, root.toString(), true)
+            publishToAWS(mac, AWSIotOperation.AWS_WATER, root.toString(), true)
         } catch (e: Exception) {
             e.printStackTrace()
             false

@@ -76,7 +76,7 @@ class AWSFeederService : Service() {
                         getFeederLog(it)
                     }
                     CMD_TO_CONNECT -> {
-                        connect(it, 1)
+                        connect(it, AWSIotOperation.AWS_FEEDER)
                     }
                     CMD_TO_DISCONNECT -> {
                         disconnect(it)
@@ -137,7 +137,7 @@ class AWSFeederService : Service() {
             val cmdObj = JSONObject()
             cmdObj.put("cmd", FeederAWSManager.FEEDER_STATUS_REQUEST)
             val msg = cmdObj.toString()
-            publishToAWS(mac, msg, 1)
+            publishToAWS(mac, msg, AWSIotOperation.AWS_FEEDER)
         } catch (e: Exception) {
             e.printStackTrace()
             false
@@ -155,7 +155,7 @@ class AWSFeederService : Service() {
             cmdObj.put("voice", 1)
             cmdObj.put("num", meal)
             val msg = cmdObj.toString()
-            publishToAWS(mac, msg, 1)
+            publishToAWS(mac, msg, AWSIotOperation.AWS_FEEDER)
         } catch (e: Exception) {
             e.printStackTrace()
             false
@@ -175,7 +175,7 @@ class AWSFeederService : Service() {
             cmdObj.put("min", awsFeederPlanBean.min)
             cmdObj.put("num", awsFeederPlanBean.num)
             val msg = cmdObj.toString()
-            publishToAWS(mac, msg, 1)
+            publishToAWS(mac, msg, AWSIotOperation.AWS_FEEDER)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -189,7 +189,7 @@ class AWSFeederService : Service() {
         try {
             plans.cmd = FeederAWSManager.FEEDER_SET_PLANS_REQUEST
             val msg = Gson().toJson(plans)
-            publishToAWS(mac, msg, 1)
+            publishToAWS(mac, msg, AWSIotOperation.AWS_FEEDER)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -210,7 +210,7 @@ class AWSFeederService : Service() {
             val msg = cmdObj.toString()
             // Android's JSONObject writes "/" as "\/". Removing every backslash turns the path
             // back into plain slashes, and also drops any other backslash in the message.
-            publishToAWS(mac, msg.replace("\\", ""), 1)
+            publishToAWS(mac, msg.replace("\\", ""), AWSIotOperation.AWS_FEEDER)
         } catch (e: Exception) {
             e.printStackTrace()
             false
@@ -225,7 +225,7 @@ class AWSFeederService : Service() {
             val cmdObj = JSONObject()
             cmdObj.put("cmd", FeederAWSManager.FEEDER_GET_LOG_REQUEST)
             val msg = cmdObj.toString()
-            publishToAWS(mac, msg, 1)
+            publishToAWS(mac, msg, AWSIotOperation.AWS_FEEDER)
         } catch (e: Exception) {
             e.printStackTrace()
             false
@@ -242,7 +242,7 @@ class AWSFeederService : Service() {
             cmdObj.put("cmd", FeederAWSManager.FEEDER_START_OTA)
             cmdObj.put("path", ota)
             val msg = cmdObj.toString()
-            publishToAWS(mac, msg, 1)
+            publishToAWS(mac, msg, AWSIotOperation.AWS_FEEDER)
         } catch (e: Exception) {
             e.printStackTrace()
             false
@@ -258,7 +258,7 @@ class AWSFeederService : Service() {
             cmdObj.put("cmd", FeederAWSManager.FEEDER_AUDIO_SWITCH_REQUEST)
             cmdObj.put("voiceonoff", voiceOnOff)
             val msg = cmdObj.toString()
-            publishToAWS(mac, msg, 1)
+            publishToAWS(mac, msg, AWSIotOperation.AWS_FEEDER)
         } catch (e: Exception) {
             e.printStackTrace()
             false
@@ -276,7 +276,7 @@ class AWSFeederService : Service() {
             // mac is available.
             cmdObj.put("id", AWSIotOperation.instance?.getTopicMac(mac))
             val msg = cmdObj.toString()
-            publishToAWS(mac, msg, 1)
+            publishToAWS(mac, msg, AWSIotOperation.AWS_FEEDER)
         } catch (e: Exception) {
             e.printStackTrace()
             false
@@ -291,7 +291,7 @@ class AWSFeederService : Service() {
             val cmdObj = JSONObject()
             cmdObj.put("cmd", FeederAWSManager.FEEDER_GET_PLAN_REQUEST)
             val msg = cmdObj.toString()
-            publishToAWS(mac, msg, 1)
+            publishToAWS(mac, msg, AWSIotOperation.AWS_FEEDER)
         } catch (e: Exception) {
             e.printStackTrace()
             false
@@ -307,7 +307,7 @@ class AWSFeederService : Service() {
             cmdObj.put("cmd", FeederAWSManager.FEEDER_SWITCH_VOICE_REQUEST)
             cmdObj.put("inside_voice", voice)
             val msg = cmdObj.toString()
-            publishToAWS(mac, msg, 1)
+            publishToAWS(mac, msg, AWSIotOperation.AWS_FEEDER)
         } catch (e: Exception) {
             e.printStackTrace()
             false
