@@ -1,6 +1,7 @@
 package com.neo.superpet.devicetab
 
 import android.Manifest
+import android.content.pm.PackageManager
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -49,6 +50,8 @@ class DeviceListJobsTest {
 
     @Test
     fun listKeptInRoomWithLiveStatusRoutesPetsAndBanners() {
+        // The database outlives each test, so rows that earlier tests stored go first.
+        runBlocking { DeviceRepo.getInstance(app).deleteAllDevice() }
         TestSession.login()
         val feeder = bind(EnumProductCode.WIFI_FEEDER, "0A:B1:0C:01:01:01")
         val water = bind(EnumProductCode.WIFI_WATER, "0A:B1:0C:01:01:02")
@@ -153,7 +156,10 @@ class DeviceListJobsTest {
     /** The device tab with storage granted, so MainActivity sets up the IoT keystore. */
     private fun linkedHome(): HomeDeviceFragment {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-        return tab.home()
+        return tab.home().also {
+            // Storage is granted already, so the start goes straight on to ask for Bluetooth.
+            assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(it.requireActivity()).nextStartedActivity?.action)
+        }
     }
 
     private fun row(list: RecyclerView, mac: String): View =
