@@ -150,7 +150,7 @@ class CustomVoiceDetailActivity : BaseMvpActivity<VoiceContact.View, VoiceContac
                 // -1 is MATCH_PARENT, so the empty placeholder spans the width at a fixed 33dp
                 // height.
                 findViewById<MultipleStatusView>(R.id.voice_clock_status_view).showEmpty(
-                    R.layout.empty_clock_to_add_layout, ViewGroup.LayoutParams(-1, CommonUtil.dp2px(this, 33f))
+                    R.layout.empty_clock_to_add_layout, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, CommonUtil.dp2px(this, 33f))
                 )
                 findViewById<AppCompatTextView>(R.id.voice_custom_name).text = voiceName
             }
@@ -403,7 +403,7 @@ class CustomVoiceDetailActivity : BaseMvpActivity<VoiceContact.View, VoiceContac
             findViewById<MultipleStatusView>(R.id.voice_clock_status_view).showContent()
         } else {
             findViewById<MultipleStatusView>(R.id.voice_clock_status_view).showEmpty(
-                R.layout.empty_clock_to_add_layout, ViewGroup.LayoutParams(-1, CommonUtil.dp2px(this, 33f))
+                R.layout.empty_clock_to_add_layout, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, CommonUtil.dp2px(this, 33f))
             )
         }
         switchContinue()

@@ -255,7 +255,7 @@ class FeedPlanCreateFragment : BaseMvpFragment<FeedPlanContact.View, FeedPlanCon
                                 // Without a gram value from the wheel, grams are estimated at 7
                                 // per portion, the same figure as unitWeight; for example 3
                                 // portions gives 21 g.
-                                item.foodWeight = s2.toIntOrNull() ?: scale * 7
+                                item.foodWeight = s2.toIntOrNull() ?: scale * unitWeight
                                 mPlanTimeAdapter?.setData(position, item)
                                 switchAddButton()
                                 switchButtonStatus()

@@ -85,7 +85,7 @@ class ScanDeviceFragment : BaseMvpFragment<ScanDeviceContact.View, ScanDeviceCon
             }
             // 后连接做配网
             if (extActivity is ConnectBleActivity) {
-                extActivity.showConnectProgress(mode = 0, bleDevice = item)
+                extActivity.showConnectProgress(mode = ConnectProgressFragment.MODE_BLE, bleDevice = item)
             }
 
             // ble wifi device connect
