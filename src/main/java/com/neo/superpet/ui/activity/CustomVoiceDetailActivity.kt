@@ -5,7 +5,6 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
-import android.os.Build
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
@@ -258,16 +257,9 @@ class CustomVoiceDetailActivity : BaseMvpActivity<VoiceContact.View, VoiceContac
     }
 
     private fun showRecordingDialog() {
-        // If any one of the needed permissions is missing (storage only before KitKat, since the
-        // app-specific folder needs none after), an explanation dialog comes first and all of them
-        // are then requested together.
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && (ActivityCompat.checkSelfPermission(
-                this,
-                Manifest.permission.READ_EXTERNAL_STORAGE
-            ) == PackageManager.PERMISSION_DENIED || ActivityCompat.checkSelfPermission(
-                this,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE
-            ) == PackageManager.PERMISSION_DENIED) || ActivityCompat.checkSelfPermission(
+        // Only the microphone is needed, as RecordDialog records into the app-specific folder. If
+        // it is missing, an explanation dialog comes first and it is then requested.
+        if (ActivityCompat.checkSelfPermission(
                 this,
                 Manifest.permission.RECORD_AUDIO
             ) == PackageManager.PERMISSION_DENIED
@@ -281,13 +273,7 @@ class CustomVoiceDetailActivity : BaseMvpActivity<VoiceContact.View, VoiceContac
             ) {
                 val rxPermissions = RxPermissions(this)
                 rxPermissions
-                    .request(*if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) arrayOf(
-                        Manifest.permission.RECORD_AUDIO
-                    ) else arrayOf(
-                        Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                        Manifest.permission.READ_EXTERNAL_STORAGE,
-                        Manifest.permission.RECORD_AUDIO
-                    ))
+                    .request(Manifest.permission.RECORD_AUDIO)
                     .subscribe {
                         // RxPermissions emits true here only if every requested permission was
                         // granted.

@@ -5,7 +5,6 @@ import android.content.pm.PackageManager
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.media.MediaRecorder
-import android.os.Build
 import android.os.Bundle
 import android.os.SystemClock
 import android.view.Gravity
@@ -91,12 +90,10 @@ class RecordDialog(private val fileName: String = "custom_voice.mp3",val onConfi
     private fun initView(){
         switchStatus(currentStatus)
         requireView().findViewById<ShapeableImageView>(R.id.recording_prepare_mic).setOnClickListener {
-            // All needed permissions must be granted (storage only before KitKat, since the
-            // app-specific folder needs none after); any single denial goes through the
-            // explanation dialog instead.
-            if((Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || ActivityCompat.checkSelfPermission(requireActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_DENIED
-                && ActivityCompat.checkSelfPermission(requireActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_DENIED)
-                && ActivityCompat.checkSelfPermission(requireActivity(), Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_DENIED){
+            // Only the microphone is needed: the recording goes to the app-specific folder, which
+            // needs no storage permission on any supported version (minSdk 21). A denial goes
+            // through the explanation dialog instead.
+            if(ActivityCompat.checkSelfPermission(requireActivity(), Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_DENIED){
                 startRecording()
             }else{
                 showDefaultDialog(
@@ -107,7 +104,7 @@ class RecordDialog(private val fileName: String = "custom_voice.mp3",val onConfi
                     getString(R.string.confirm)
                 ) {
                     // RxPermissions emits true only when every requested permission is granted.
-                    RxPermissions(this).request(*if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) arrayOf(Manifest.permission.RECORD_AUDIO) else arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.RECORD_AUDIO)).subscribe {
+                    RxPermissions(this).request(Manifest.permission.RECORD_AUDIO).subscribe {
                         if(it){
                             startRecording()
                         }else{
