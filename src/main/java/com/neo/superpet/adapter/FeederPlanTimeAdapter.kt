@@ -3,8 +3,10 @@ package com.neo.superpet.adapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.neo.superpet.R
+import com.neo.superpet.ext.format
 import com.neo.superpet.mvp.model.bean.EnumProductCode
 import com.neo.superpet.mvp.model.bean.FeedPlanTimeBody
+import java.util.Calendar
 
 class FeederPlanTimeAdapter(
     private val productCode: EnumProductCode = EnumProductCode.WIFI_FEEDER
@@ -54,6 +56,16 @@ class FeederPlanTimeAdapter(
             data.sortBy { it.timeStr }
         }
         notifyDataSetChanged()
+    }
+
+    /**
+     * Moves [cal] on to the first minute after it that no entry holds, so an added time never
+     * repeats one; "23:59" goes on to "00:00" when that is free.
+     */
+    fun nextFreeMinute(cal: Calendar) {
+        do {
+            cal.add(Calendar.MINUTE, 1)
+        } while (indexOfByTime(cal.timeInMillis.format("HH:mm")) != -1)
     }
 
     /**

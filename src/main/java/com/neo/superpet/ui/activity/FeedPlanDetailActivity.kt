@@ -32,7 +32,6 @@ import com.neo.superpet.utils.TypefaceHelper
 import com.neo.superpet.widget.CellView
 import com.neo.superpet.widget.SpaceItemDecoration
 
-import java.util.Calendar
 
 import kotlinx.android.synthetic.main.activity_feed_plan_detail_layout.*
 
@@ -199,10 +198,7 @@ class FeedPlanDetailActivity : BaseToolbarActivity<FeedPlanContact.View, FeedPla
             // "08:01", and the list is sorted again. An empty list or an unparsable time falls back
             // to "08:00".
             val cal = mPlanTimeAdapter?.last()?.timeStr?.toCalendar("HH:mm")
-            cal?.add(Calendar.MINUTE, 1)
-            while (cal != null && mPlanTimeAdapter?.indexOfByTime(cal.timeInMillis.format("HH:mm")) != -1) {
-                cal.add(Calendar.MINUTE, 1)
-            }
+            cal?.let { mPlanTimeAdapter?.nextFreeMinute(it) }
             mPlanTimeAdapter?.addData(FeedPlanTimeBody().apply {
                 timeStr = if (cal == null) "08:00" else cal.timeInMillis.format("HH:mm") ?: "08:00"
             })

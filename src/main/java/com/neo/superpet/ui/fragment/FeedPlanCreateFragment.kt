@@ -32,7 +32,6 @@ import com.neo.superpet.utils.CommonUtil
 import com.neo.superpet.utils.TypefaceHelper
 import com.neo.superpet.widget.CellView
 import com.neo.superpet.widget.SpaceItemDecoration
-import java.util.Calendar
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -164,10 +163,7 @@ class FeedPlanCreateFragment : BaseMvpFragment<FeedPlanContact.View, FeedPlanCon
                     it.toCalendar("HH:mm")
                 }
             }
-            cal?.add(Calendar.MINUTE, 1)
-            while (cal != null && mPlanTimeAdapter?.indexOfByTime(cal.timeInMillis.format("HH:mm")) != -1) {
-                cal.add(Calendar.MINUTE, 1)
-            }
+            cal?.let { mPlanTimeAdapter?.nextFreeMinute(it) }
             mPlanTimeAdapter?.addData(
                 FeedPlanTimeBody(
                     timeStr = cal?.timeInMillis?.format("HH:mm") ?: "08:00",
