@@ -324,7 +324,9 @@ public final class AppServer {
             for (String line : head.split("\r\n")) {
                 if (line.toLowerCase().startsWith("content-type:")) partType = line.substring(13).trim();
             }
-            if (fileName != null) r.files.put(name, new FilePart(name, fileName, partType, content));
+            // A repeated part name (several images under one field) keeps each file.
+            if (fileName != null) r.files.put(r.files.containsKey(name) ? name + "#" + r.files.size() : name,
+                    new FilePart(name, fileName, partType, content));
             else if (name != null) r.params.computeIfAbsent(name, x -> new ArrayList<>())
                     .add(new String(content, StandardCharsets.UTF_8));
             pos = next;

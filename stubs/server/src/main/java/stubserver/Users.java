@@ -81,7 +81,7 @@ final class Users {
         s.route("POST", P + "upload_user_feedback", true, r -> {
             s.insert("feedback", "feedback_id", map("user_id", r.uid(),
                     "feedback_type", r.integer("feedback_type"), "mobile", r.str("mobile"),
-                    "content", r.need("content"), "images", r.all("images"),
+                    "content", r.need("content"), "images", r.files.values().stream().map(s::keepFile).toList(),
                     "create_time", (int) (System.currentTimeMillis() / 1000)));
             return map();
         });

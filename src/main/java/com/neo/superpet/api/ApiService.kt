@@ -40,7 +40,6 @@ import com.neo.superpet.mvp.model.bean.WeighHistoryBody
 
 import io.reactivex.rxjava3.core.Observable
 
-import java.io.File
 
 import okhttp3.MediaType
 import okhttp3.MultipartBody
@@ -609,19 +608,19 @@ interface ApiService {
     fun getQA(@Query("user_id") userId: Int): Observable<HttpResult<ListResult<QABody>>>
 
     /**
-     * os, lang and timeZone default as form fields. Every field after them is required, so callers
-     * that keep those defaults must name the rest.
+     * os, lang and timeZone default as multipart fields. Every field after them is required, so
+     * callers that keep those defaults must name the rest. Each image goes as a file part.
      */
-    @FormUrlEncoded
+    @Multipart
     @POST("/app_server/v1/user/upload_user_feedback")
     fun feedback(
-        @Field("os") os: String = "Android",
-        @Field("lang") lang: String = "zh-cn",
-        @Field("timeZone") timeZone: String = "Asia/Shanghai",
-        @Field("user_id") userId: Int,
-        @Field("feedback_type") feedbackType: Int,
-        @Field("mobile") mobile: String,
-        @Field("content") content: String,
-        @Field("images") images: Array<File>
+        @Part("os") os: RequestBody = RequestBody.create(MediaType.parse("text/plain"), "Android"),
+        @Part("lang") lang: RequestBody = RequestBody.create(MediaType.parse("text/plain"), "zh-cn"),
+        @Part("timeZone") timeZone: RequestBody = RequestBody.create(MediaType.parse("text/plain"), "Asia/Shanghai"),
+        @Part("user_id") userId: Int,
+        @Part("feedback_type") feedbackType: Int,
+        @Part("mobile") mobile: RequestBody,
+        @Part("content") content: RequestBody,
+        @Part images: List<MultipartBody.Part>
     ): Observable<HttpResult<Map<String, String>>>
 }

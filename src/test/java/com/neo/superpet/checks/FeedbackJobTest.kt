@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.EditText
 import com.neo.superpet.R
 import com.neo.superpet.TestSession
+import com.neo.superpet.pet.PetScreens
 import com.neo.superpet.ui.activity.FeedbackActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -12,8 +13,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
+import java.net.URL
 
-/** FeedbackActivity (opened from the profile tab): the text typed reaches the server. */
+/** FeedbackActivity (opened from the profile tab): the text typed and the photos picked reach the server. */
 @RunWith(RobolectricTestRunner::class)
 class FeedbackJobTest {
 
@@ -35,11 +37,15 @@ class FeedbackJobTest {
 
         input.setText("The bowl shows 0 g")
         activity.findViewById<EditText>(R.id.feedback_phone_input).setText("13800000000")
+        PetScreens.openPicker { activity.findViewById<View>(R.id.feedback_img_plus).performClick() }
+        val photos = PetScreens.pick("bowl", "scale")
         commit.performClick()
         TestSession.waitUntil { activity.isFinishing }
         val row = sent().single()
         assertEquals("The bowl shows 0 g", row["content"])
         assertEquals(FeedbackActivity.TYPE_EXPERIENCE, row["feedback_type"])
         assertEquals("13800000000", row["mobile"])
+        // The photos themselves reach the server, not their paths.
+        assertEquals(photos.map { it.readBytes().toList() }, (row["images"] as List<*>).map { URL(it as String).readBytes().toList() })
     }
 }

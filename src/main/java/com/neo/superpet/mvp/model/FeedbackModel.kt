@@ -7,6 +7,9 @@ import com.neo.superpet.mvp.model.bean.HttpResult
 import com.neo.superpet.utils.CommonUtil
 import io.reactivex.rxjava3.core.Observable
 import java.io.File
+import okhttp3.MediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
 
 class FeedbackModel : BaseModel(), FeedbackContact.Model {
 
@@ -17,15 +20,17 @@ class FeedbackModel : BaseModel(), FeedbackContact.Model {
         content: String,
         images: Array<File>?
     ): Observable<HttpResult<Map<String, String>>> {
-        // country always comes from CommonUtil.country, not from the caller. images may be null
-        // and is passed through.
+        // country always comes from CommonUtil.country, not from the caller. Null images send
+        // no image part.
         return RetrofitHelper.getService().feedback(
-            lang = CommonUtil.country,
+            lang = RequestBody.create(MediaType.parse("text/plain"), CommonUtil.country),
             userId = userId,
             feedbackType = feedbackType,
-            mobile = mobile ?: "",
-            content = content,
-            images = images ?: arrayOf()
+            mobile = RequestBody.create(MediaType.parse("text/plain"), mobile ?: ""),
+            content = RequestBody.create(MediaType.parse("text/plain"), content),
+            images = images?.map {
+                MultipartBody.Part.createFormData("images", it.name, RequestBody.create(MediaType.parse("image/jpeg"), it))
+            } ?: listOf()
         )
     }
 }
