@@ -1,6 +1,10 @@
 package com.neo.superpet
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Bundle
 import android.view.View
+import android.view.accessibility.AccessibilityNodeInfo
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import com.google.android.material.checkbox.MaterialCheckBox
@@ -98,7 +102,13 @@ class LoginJobsTest {
         retry.performClick()
         val verify = login.supportFragmentManager.fragments.first { it is VerifyCodeFragment } as VerifyCodeFragment
         TestSession.waitUntil { !retry.isEnabled && verify.statusDialog?.isAdded != true }
-        code.findViewById<VerifyCodeView>(R.id.verify_code_input).type(TestSession.server.lastCode(email))
+        // A longer code set through accessibility fills only the four boxes, and they still draw.
+        val box = code.findViewById<VerifyCodeView>(R.id.verify_code_input)
+        box.performAccessibilityAction(AccessibilityNodeInfo.ACTION_SET_TEXT,
+            Bundle().apply { putCharSequence(AccessibilityNodeInfo.ACTION_ARGUMENT_SET_TEXT_CHARSEQUENCE, "123456") })
+        box.draw(Canvas(Bitmap.createBitmap(400, 100, Bitmap.Config.ARGB_8888)))
+        assertEquals("1234", box.getText())
+        box.type(TestSession.server.lastCode(email), clear = true)
         TestSession.waitUntil { App.hasLogin && login.isFinishing }
         assertEquals(listOf(MainActivity::class.java.name), started(login))
         assertEquals(email, App.userInfo?.email)

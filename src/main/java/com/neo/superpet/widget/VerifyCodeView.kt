@@ -136,14 +136,14 @@ class VerifyCodeView @JvmOverloads constructor(context: Context, attrs: Attribut
 
     override fun performAccessibilityAction(action: Int, arguments: Bundle?): Boolean {
         // Same value as AccessibilityNodeInfo.ACTION_SET_TEXT; the given text is appended to the
-        // current code, not swapped in.
+        // current code, not swapped in, up to the boxes still free.
         if (action == 0x00200000) {
             if (!isEnabled) {
                 return false
             }
             var text = arguments?.getCharSequence(AccessibilityNodeInfo.ACTION_ARGUMENT_SET_TEXT_CHARSEQUENCE)
             if (codeBuilder == null) codeBuilder = StringBuilder()
-            codeBuilder!!.append(text)
+            codeBuilder!!.append(text?.take(rectCount - codeBuilder!!.length))
             invalidate()
             return true
         }
