@@ -97,7 +97,8 @@ class BatteryView @JvmOverloads constructor(context: Context, attributeSet: Attr
         addView(percentView)
         addView(imageView)
         addView(labelView, percentParams)
-        percentView?.visibility = View.GONE
+        // The percentage stays hidden unless the percent attribute showed it above.
+        if (mPercent == -1) percentView?.visibility = View.GONE
     }
 
     fun setStatus(@Status status: Int) {
