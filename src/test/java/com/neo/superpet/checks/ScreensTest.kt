@@ -5,7 +5,9 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.FrameLayout
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.neo.superpet.App
 import com.neo.superpet.MainActivity
@@ -13,12 +15,25 @@ import com.neo.superpet.R
 import com.neo.superpet.TestSession
 import com.neo.superpet.mvp.model.bean.EnumProductCode
 import com.neo.superpet.mvp.model.bean.FeederPlanDetailBody
+import com.neo.superpet.mvp.model.bean.PetFoodBody
 import com.neo.superpet.mvp.model.bean.PetInfoBody
 import com.neo.superpet.mvp.model.bean.ProductInfoBody
+import com.neo.superpet.mvp.model.bean.VersionBody
+import com.neo.superpet.ui.activity.AboutActivity
 import com.neo.superpet.ui.activity.EditActivity
 import com.neo.superpet.ui.activity.HealthPlanDetailActivity
 import com.neo.superpet.ui.activity.SearchActivity
 import com.neo.superpet.ui.activity.SpeciesActivity
+import com.neo.superpet.ui.dialog.DefaultWithRecommendGoodsDialog
+import com.neo.superpet.ui.dialog.DoubleWheelWithUnitDialog
+import com.neo.superpet.ui.dialog.FoodElementDialog
+import com.neo.superpet.ui.dialog.MenuDialog
+import com.neo.superpet.ui.dialog.NewVersionDialog
+import com.neo.superpet.ui.dialog.RecordDialog
+import com.neo.superpet.ui.dialog.SingleWheelDialog
+import com.neo.superpet.ui.dialog.TimeDialog
+import com.neo.superpet.widget.BatteryView
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,7 +42,10 @@ import org.robolectric.RobolectricTestRunner
 
 private const val MAC = "AA:BB:CC:DD:EE:01"
 
-/** Every activity of the manifest opens and stays open, and every layout inflates. */
+/**
+ * Every activity of the manifest opens and stays open, every layout inflates, shown dialogs
+ * survive a recreated screen, and views take what their layout attributes give.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ScreensTest {
 
@@ -82,5 +100,33 @@ class ScreensTest {
             }
         }
         assertTrue(failed.joinToString("\n"), failed.isEmpty())
+    }
+
+    @Test
+    fun dialogsShownWhenTheirScreenIsRecreatedCloseInsteadOfCrashing() {
+        TestSession.login()
+        val controller = Robolectric.buildActivity(AboutActivity::class.java).setup()
+        val dialogs = listOf(
+            TimeDialog("Time"), DoubleWheelWithUnitDialog("Weight", listOf("1"), listOf("0")),
+            SingleWheelDialog("Gender", listOf("Male")), MenuDialog(arrayOf("Delete")),
+            FoodElementDialog(PetFoodBody(1, 1, "Food", "Food", "F", "F", "Brand", "Brand", 0, listOf())),
+            DefaultWithRecommendGoodsDialog("Title", "Info"), NewVersionDialog(VersionBody("1.2.0", "Fixes", "apk/pet.apk", "0")),
+            RecordDialog()
+        )
+        dialogs.forEachIndexed { i, dialog -> dialog.show(controller.get().supportFragmentManager, "dialog$i") }
+        TestSession.waitUntil { true }
+        controller.recreate()
+        TestSession.waitUntil { true }
+        val left = dialogs.indices.mapNotNull { controller.get().supportFragmentManager.findFragmentByTag("dialog$it") }
+        assertTrue(left.toString(), left.isEmpty())
+    }
+
+    @Test
+    fun aBatteryViewShowsThePercentItsLayoutGives() {
+        val app = ApplicationProvider.getApplicationContext<App>()
+        val attrs = Robolectric.buildAttributeSet().addAttribute(R.attr.percent, "85").build()
+        val percent = BatteryView(ContextThemeWrapper(app, app.applicationInfo.theme), attrs).getChildAt(0) as TextView
+        assertEquals(View.VISIBLE, percent.visibility)
+        assertEquals("85%", percent.text.toString())
     }
 }

@@ -22,8 +22,8 @@ import com.neo.superpet.utils.DisplayManager
 import com.neo.superpet.widget.SpaceItemDecoration
 
 class DefaultWithRecommendGoodsDialog(
-    val title: String,
-    val info: String,
+    val title: String = "",
+    val info: String = "",
     private val cancelText: String? = null,
     private val confirmText: String? = null,
     private val goodsLists: List<GoodsInfoBody>? = null,
@@ -32,6 +32,12 @@ class DefaultWithRecommendGoodsDialog(
 ) : DialogFragment(R.layout.dialog_recommend_goods_layout) {
 
     private var mGoodsAdapter:RecommendGoodsAdapter? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A recreated instance has lost its texts, goods and callbacks, so it closes itself.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,

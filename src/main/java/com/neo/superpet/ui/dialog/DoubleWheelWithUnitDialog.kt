@@ -17,9 +17,9 @@ import com.neo.superpet.utils.CommonUtil
 import com.neo.superpet.utils.DisplayManager
 
 class DoubleWheelWithUnitDialog(
-    private val title: String,
-    private val leftValues: List<String>,
-    private val rightValues: List<String>,
+    private val title: String = "",
+    private val leftValues: List<String> = listOf(),
+    private val rightValues: List<String> = listOf(),
     private val unit: String? = null
 ) :
     DialogFragment(R.layout.dialog_double_wheel_layout) {
@@ -33,6 +33,12 @@ class DoubleWheelWithUnitDialog(
     private lateinit var mLeftWheel: ArrayWheelAdapter
     private lateinit var mRightWheel: ArrayWheelAdapter
 
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A recreated instance has lost its values and listener, so it closes itself.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,

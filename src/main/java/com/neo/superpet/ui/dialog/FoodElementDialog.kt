@@ -26,9 +26,15 @@ import com.neo.superpet.widget.GridItemDecoration
  * Shows the food's brand, name and elements in a two-column grid. Confirm hands back the same
  * mFood it was built with.
  */
-class FoodElementDialog(private val mFood: PetFoodBody,val onConfirm:((PetFoodBody) -> Unit)? = null) : DialogFragment(R.layout.dialog_food_element_layout) {
+class FoodElementDialog(private val mFood: PetFoodBody = PetFoodBody(0, 0, "", "", "", "", "", "", 0, listOf()),val onConfirm:((PetFoodBody) -> Unit)? = null) : DialogFragment(R.layout.dialog_food_element_layout) {
 
     private var mAdapter: FoodElementAdapter? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A recreated instance has lost its food and callback, so it closes itself.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Clears the default dialog background so only the inflated layout's own background is

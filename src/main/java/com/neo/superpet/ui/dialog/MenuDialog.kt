@@ -18,7 +18,13 @@ import com.neo.superpet.utils.DisplayManager
 /**
  * Adds one row per menus entry, in array order. An empty array leaves the container empty.
  */
-class MenuDialog(var menus: Array<String>,private val mListener: OnItemClickListener? = null): DialogFragment(R.layout.dialog_menu_layout)  {
+class MenuDialog(var menus: Array<String> = arrayOf(),private val mListener: OnItemClickListener? = null): DialogFragment(R.layout.dialog_menu_layout)  {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A recreated instance has lost its menus and listener, so it closes itself.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))

@@ -15,7 +15,13 @@ import com.neo.superpet.mvp.model.bean.VersionBody
 import com.neo.superpet.utils.CommonUtil
 import com.neo.superpet.utils.DisplayManager
 
-class NewVersionDialog(val version: VersionBody,val onConfirm:(() -> Unit)? = null) : DialogFragment(R.layout.layout_upgrade_dialog) {
+class NewVersionDialog(val version: VersionBody = VersionBody(null, null, null, null),val onConfirm:(() -> Unit)? = null) : DialogFragment(R.layout.layout_upgrade_dialog) {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A recreated instance has lost its version and callback, so it closes itself.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))

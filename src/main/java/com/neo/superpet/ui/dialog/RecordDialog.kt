@@ -300,7 +300,9 @@ class RecordDialog(private val fileName: String = "custom_voice.mp3",val onConfi
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Only the status survives recreation; the recorder, file and timers start fresh.
+        // Only the status survives recreation; the recorder, file, timers and callback do not, so a
+        // recreated instance closes itself.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
         currentStatus = savedInstanceState?.getInt("current_status") ?: STATUS_PREPARE
     }
 

@@ -22,8 +22,8 @@ import com.neo.superpet.utils.DisplayManager
  * It supplies the number shown next to `unit` and the third argument passed to `confirm`.
  */
 class SingleWheelDialog(
-    val title: String,
-    val values: List<String>,
+    val title: String = "",
+    val values: List<String> = listOf(),
     val unit: String = "",
     val counts: List<String> = mutableListOf(),
     val confirm: ((value: Int, rawValue: String, count: String) -> Unit)? = null
@@ -34,6 +34,12 @@ class SingleWheelDialog(
 
     interface OnValueChangeListener {
         fun onConfirm(position: Int)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A recreated instance has lost its values and callbacks, so it closes itself.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -21,7 +21,7 @@ import com.neo.superpet.utils.DisplayManager
  * Three 0-based wheels for hour, minute and second; `onConfirm` receives them in that order.
  */
 class TimeDialog(
-    val title: String,
+    val title: String = "",
     var onValueChange: ((hour: Int, minute: Int, second: Int) -> Unit)? = null,
     var onConfirm: ((hour: Int, minute: Int, second: Int) -> Unit)? = null
 ) : DialogFragment(R.layout.dialog_time_layout) {
@@ -33,6 +33,12 @@ class TimeDialog(
     private lateinit var hourAdapter: NumberWheelAdapter
     private lateinit var minuteAdapter: NumberWheelAdapter
     private lateinit var secondAdapter: NumberWheelAdapter
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A recreated instance has lost its title and callbacks, so it closes itself.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
