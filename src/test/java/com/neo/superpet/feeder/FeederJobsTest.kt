@@ -6,6 +6,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.neo.superpet.R
 import com.neo.superpet.TestSession
 import com.neo.superpet.ui.activity.FeedPlanCreateActivity
@@ -201,6 +202,14 @@ class FeederJobsTest {
         // The day's row opens to its two meals.
         list.row(0).performClick()
         assertEquals(3, list.count())
+
+        // A refresh that fails stops its spinner too: the server knows no such feeder.
+        FeederLogActivity.start(feed, "00:00:00:00:00:00")
+        val unknown = feeder.open<FeederLogActivity>(feed)
+        val spinner = unknown.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)
+        spinner.isRefreshing = true
+        unknown.start()
+        TestSession.waitUntil { !spinner.isRefreshing }
     }
 
     /** From the dashboard of an online feeder without a plan, picks [meals] a day and goes on. */

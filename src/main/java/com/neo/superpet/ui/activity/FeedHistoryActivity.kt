@@ -79,7 +79,8 @@ class FeedHistoryActivity : BaseToolbarActivity<FeedPlanContact.View, FeedPlanCo
         findViewById<RecyclerView>(R.id.recyclerView).adapter = mHistoryAdapter
         findViewById<RecyclerView>(R.id.recyclerView).layoutManager = LinearLayoutManager(this)
 
-        // Pull-to-refresh reloads through start(). updateFeedLog turns the spinner off.
+        // Pull-to-refresh reloads through start(). updateFeedLog and showError turn the spinner
+        // off.
         findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).setOnRefreshListener {
             start()
         }
@@ -94,6 +95,12 @@ class FeedHistoryActivity : BaseToolbarActivity<FeedPlanContact.View, FeedPlanCo
         if (!mac.isNullOrEmpty()) {
             mPresenter?.getFeedLogs(mac!!)
         }
+    }
+
+    override fun showError(errorMsg: String) {
+        super.showError(errorMsg)
+        // Stops the spinner on failure too, since updateFeedLog is not called then.
+        findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing = false
     }
 
     /**

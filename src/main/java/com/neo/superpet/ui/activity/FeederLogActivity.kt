@@ -97,6 +97,12 @@ class FeederLogActivity : BaseToolbarActivity<DeviceFeedContact.View, DeviceFeed
         mLogsAdapter?.setList(mFeederLogs)
     }
 
+    override fun showError(errorMsg: String) {
+        super.showError(errorMsg)
+        // Stops the spinner on failure too, since updateFeederHistory is not called then.
+        swipeRefreshLayout.isRefreshing = false
+    }
+
     override fun updateAdjustSuccess(number: Int) {
         //not impl
     }

@@ -143,6 +143,12 @@ class HistoryCleanWaterActivity :
         updateView()
     }
 
+    override fun showError(errorMsg: String) {
+        super.showError(errorMsg)
+        // Stops the spinner on failure too, since updateSmartWaterLogs is not called then.
+        this.findViewById<SwipeRefreshLayout>(R.id.history_water_refresh).isRefreshing = false
+    }
+
     override fun updateSmartWaterIndex(data: SmartWaterDispenserIndexBody) {
 
     }

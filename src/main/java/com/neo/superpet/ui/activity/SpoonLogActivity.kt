@@ -68,6 +68,12 @@ class SpoonLogActivity : BaseToolbarActivity<DeviceSpoonContact.View, DeviceSpoo
 
     }
 
+    override fun showError(errorMsg: String) {
+        super.showError(errorMsg)
+        // Stops the spinner on failure too, since updateWeightLogs is not called then.
+        swipeRefreshLayout.isRefreshing = false
+    }
+
     override fun updateWeightLogs(lists: List<LogWeighBody>) {
         // The spinner is stopped on every result, including an empty one.
         swipeRefreshLayout.isRefreshing = false
