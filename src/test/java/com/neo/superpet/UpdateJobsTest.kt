@@ -68,5 +68,12 @@ class UpdateJobsTest {
         val dialog = about.supportFragmentManager.findFragmentByTag("AboutNewVersionDialog") as NewVersionDialog
         dialog.requireView().findViewById<View>(R.id.tv_upgrade_confirm).performClick()
         assertEquals(1, shadowOf(about.getSystemService(DownloadManager::class.java)).requestCount)
+
+        // Once 1.1.7 is the version installed, it is no longer offered.
+        shadowOf(about.packageManager).getInternalMutablePackageInfo(about.packageName).versionName = "1.1.7"
+        check.performClick()
+        val answeredAgain = System.currentTimeMillis() + 1000
+        TestSession.waitUntil { System.currentTimeMillis() > answeredAgain }
+        assertNull(about.supportFragmentManager.findFragmentByTag("AboutNewVersionDialog"))
     }
 }

@@ -1,6 +1,7 @@
 package com.neo.superpet.mvp.presenter
 
 import android.annotation.SuppressLint
+import com.neo.superpet.App
 import com.neo.superpet.base.BasePresenter
 import com.neo.superpet.ext.subscribeRequest
 import com.neo.superpet.mvp.contact.AboutContact
@@ -14,8 +15,9 @@ class AboutPresenter : BasePresenter<AboutContact.Model, AboutContact.View>(), A
 
     @SuppressLint("CheckResult")
     override fun checkAppVersion() {
-        // The version sent to checkAppVersion is a fixed literal, not read from the build.
-        addDisposable(mModel?.checkAppVersion("1.1.6")?.subscribeRequest(mView, false, { typeBean ->
+        // The version sent is the installed one, from the manifest's versionName.
+        val installedVersion = App.context.packageManager.getPackageInfo(App.context.packageName, 0).versionName
+        addDisposable(mModel?.checkAppVersion(installedVersion)?.subscribeRequest(mView, false, { typeBean ->
             mView?.updateVersion(typeBean.data)
         }, { mView?.showError(it.msg) }))
     }

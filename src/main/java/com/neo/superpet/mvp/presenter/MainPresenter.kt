@@ -1,5 +1,6 @@
 package com.neo.superpet.mvp.presenter
 
+import com.neo.superpet.App
 import com.neo.superpet.base.BasePresenter
 import com.neo.superpet.constant.EventConstant
 import com.neo.superpet.ext.subscribeRequest
@@ -29,7 +30,8 @@ class MainPresenter : BasePresenter<MainContact.Model, MainContact.View>(), Main
     }
 
     override fun checkAppVersion() {
-        addDisposable(mModel?.checkAppVersion("1.1.6")?.subscribeRequest(
+        val installedVersion = App.context.packageManager.getPackageInfo(App.context.packageName, 0).versionName
+        addDisposable(mModel?.checkAppVersion(installedVersion)?.subscribeRequest(
             mView,
             false,
             { bean ->
