@@ -164,7 +164,8 @@ class DeviceSettingActivity : BaseToolbarActivity<DeviceSettingContact.View, Dev
             Preference.clearPreference(logKey)
             DataManager.clearData(it)
         }
-        // This activity is not finished here, so it stays on the back stack under MainActivity.
+        // MainActivity is singleTask, so this brings the existing one to the front and clears this
+        // screen and the device screen above it from the back stack.
         startActivity(Intent(this@DeviceSettingActivity, MainActivity::class.java))
     }
 
